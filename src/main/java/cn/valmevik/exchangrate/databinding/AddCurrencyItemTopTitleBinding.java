@@ -1,0 +1,121 @@
+package cn.valmevik.exchangrate.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import cn.valmevik.exchangrate.R;
+
+/**
+ * Binding for the add-currency top title row: just a RelativeLayout root, no ids, includes or
+ * variables.
+ */
+public class AddCurrencyItemTopTitleBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Both tables are null because the layout has neither includes nor id'd views besides the
+        // root.
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public AddCurrencyItemTopTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // One slot, the root, so the count passed is 1.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, AddCurrencyItemTopTitleBinding.sIncludes, AddCurrencyItemTopTitleBinding.sViewsWithIds);
+        mboundView0 = (RelativeLayout)bindings[0];
+        // The root tag set during inflation is cleared once the binding owns the view.
+        mboundView0.setTag((Object)null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    /**
+     * A single dirty bit; requestRebind schedules an executeBindings that only clears it.
+     */
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Returns true for any variable id without storing anything.
+     */
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Clears the flags under the lock; no view is updated.
+     */
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static AddCurrencyItemTopTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return AddCurrencyItemTopTitleBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AddCurrencyItemTopTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (AddCurrencyItemTopTitleBinding)DataBindingUtil.inflate(inflater, R.layout.add_currency_item_top_title, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static AddCurrencyItemTopTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return AddCurrencyItemTopTitleBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AddCurrencyItemTopTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return AddCurrencyItemTopTitleBinding.bind(inflater.inflate(R.layout.add_currency_item_top_title, (ViewGroup)null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static AddCurrencyItemTopTitleBinding bind(@NonNull View view) {
+        return AddCurrencyItemTopTitleBinding.bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static AddCurrencyItemTopTitleBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The tag check ties this binding to add_currency_item_top_title; any other view throws.
+        if (!"layout/add_currency_item_top_title_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new AddCurrencyItemTopTitleBinding(bindingComponent, view);
+    }
+}

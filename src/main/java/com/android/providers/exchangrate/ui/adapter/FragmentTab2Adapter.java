@@ -1,0 +1,60 @@
+package com.android.providers.exchangrate.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.util.Log;
+
+import com.android.providers.exchangrate.model.bean.NewCagetoryBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTab2Adapter extends FragmentPagerAdapter {
+
+
+    private List<Fragment> mFragmentList = new ArrayList<>();
+    private List<NewCagetoryBean> mNewCagetoryBeanList = new ArrayList<>();
+    public FragmentTab2Adapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    /**
+     * The two lists are paired by index: page i gets its title from list2 entry i. Both are fully
+     * replaced on each call.
+     */
+    public void addFragment(List<Fragment> list, List<NewCagetoryBean> list2){
+        mFragmentList.clear();
+        mFragmentList.addAll(list);
+        mNewCagetoryBeanList.clear();
+        mNewCagetoryBeanList.addAll(list2);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return mFragmentList.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragmentList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // This is the fallback title when the category list is shorter than the fragment list or
+        // the lookup throws.
+        String title = "分类";
+        try {
+            // A bean with a null name gives a null title rather than the fallback.
+            title = mNewCagetoryBeanList.get(position).getName();
+            Log.d("CharSequence", "title:" + title);
+        } catch (Exception e) {
+            Log.d("CharSequence", "title:err" + e.getMessage());
+        }
+
+        return title;
+    }
+
+}
