@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -31,6 +32,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
+    private final Map<Integer, Observable> mObserved = new HashMap<>();
+    private final Map<Integer, Observable.OnPropertyChangedCallback> mFieldCallbacks = new HashMap<>();
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
@@ -67,6 +70,37 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (included != null) {
             included.mContainingBinding = this;
         }
+    }
+
+    /**
+     * Observes the given object as local field localFieldId: its property changes reach
+     * onFieldChange, and a handled change schedules a rebind. A null object only unregisters.
+     */
+    protected boolean updateRegistration(final int localFieldId, Observable observable) {
+        Observable old = mObserved.remove(localFieldId);
+        if (old == observable) {
+            if (old != null) {
+                mObserved.put(localFieldId, old);
+            }
+            return false;
+        }
+        if (old != null) {
+            old.removeOnPropertyChangedCallback(mFieldCallbacks.remove(localFieldId));
+        }
+        if (observable != null) {
+            Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int fieldId) {
+                    if (onFieldChange(localFieldId, sender, fieldId)) {
+                        requestRebind();
+                    }
+                }
+            };
+            observable.addOnPropertyChangedCallback(callback);
+            mObserved.put(localFieldId, observable);
+            mFieldCallbacks.put(localFieldId, callback);
+        }
+        return true;
     }
 
     protected void requestRebind() {
