@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class NativeAD {
     /**
-     * GDT's error code for "no ad to fill".
+     * This stand-in's error code for "no ad to fill".
      */
-    private static final int NO_FILL = 5004;
+    private static final int NO_FILL = 1;
 
     private static List<NativeADDataRef> sAds;
 

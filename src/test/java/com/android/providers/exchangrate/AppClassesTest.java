@@ -24,6 +24,7 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 import rabbit.mvvm.library.base.BaseView;
+import rabbit.mvvm.library.http.OkHttpUtil;
 import rabbit.mvvm.library.utils.app.ChannelUtil;
 import rabbit.mvvm.library.utils.data.SharedPreferencesUtils;
 
@@ -95,6 +96,12 @@ public class AppClassesTest {
         try {
             for (String channel : new String[]{"master", "xiaomi"}) { // stand-in: master shows ads, xiaomi not
                 boolean expected = channel.equals("master");
+                // A reply still on its way (the start's own request) would set the flag after ours.
+                while (OkHttpUtil.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+                    Thread.sleep(20);
+                }
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
                 ReflectionHelpers.setStaticField(ChannelUtil.class, "channel", channel);
                 ExchangRateApp.showAdvertFlag = !expected;
                 app.onCreate();

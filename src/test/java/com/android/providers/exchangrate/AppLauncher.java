@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,13 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import apiserver.ApiServer;
 import cn.valmevik.exchangrate.R;
 
+import static com.android.providers.exchangrate.JobTestSupport.settle;
+import static com.android.providers.exchangrate.JobTestSupport.startServer;
+import static com.android.providers.exchangrate.JobTestSupport.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,10 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        int port = ApiServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+    public static void server() throws Exception {
+        startServer();
     }
 
     @Test
@@ -82,11 +77,6 @@ public class AppLauncher {
         return last;
     }
 
-    private static void settle(long millis) throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** The texts of the visible fragment: each text on its own line, a list's rows one per line. */
     private static String describe(FragmentActivity activity) {
         StringBuilder out = new StringBuilder();
@@ -105,9 +95,7 @@ public class AppLauncher {
         if (v instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) v;
             for (int i = 0; i < list.getChildCount(); i++) {
-                List<String> texts = new ArrayList<>();
-                texts(list.getChildAt(i), texts);
-                out.append("  - ").append(String.join(" | ", texts)).append('\n');
+                out.append("  - ").append(String.join(" | ", texts(list.getChildAt(i)))).append('\n');
             }
         } else if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
@@ -115,17 +103,6 @@ public class AppLauncher {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 walk(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void texts(View v, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            texts.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), texts);
             }
         }
     }

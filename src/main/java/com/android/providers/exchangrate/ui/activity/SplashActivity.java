@@ -62,6 +62,10 @@ public class SplashActivity extends AppBaseActivity implements NativeAD.NativeAd
         runnable = new Runnable() {
             @Override
             public void run() {
+                // Another path (the other post, skip, no ad) has already jumped.
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 finish();
@@ -72,8 +76,8 @@ public class SplashActivity extends AppBaseActivity implements NativeAD.NativeAd
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         handler = new Handler();
         SharedPreferencesUtils util = new SharedPreferencesUtils(this, "login");
-        // On first launch no ad or permission request happens, and this runnable is posted at 1000
-        // ms as well as at 1500 ms below, so it can run twice.
+        // On first launch no ad or permission request happens, and this runnable jumps at 1000 ms;
+        // the 1500 ms post below then finds the splash finishing.
         if (!util.getBooleanValue("isNotFirstLogin")) {
             handler.postDelayed(runnable, 1000);
             util.savePre("isNotFirstLogin", true);
@@ -261,8 +265,7 @@ public class SplashActivity extends AppBaseActivity implements NativeAD.NativeAd
     public void onADError(NativeADDataRef adData, AdError error) {
         Log.e("AD_DEMO", String.format("onADError, error code: %d, error msg: %s",
                 error.getErrorCode(), error.getErrorMsg()));
-        // Load errors and empty fills both jump at once, without waiting for the runnable, which
-        // can still fire later and start MainActivity again.
+        // Load errors and empty fills both jump at once, without waiting for the runnable.
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         finish();
