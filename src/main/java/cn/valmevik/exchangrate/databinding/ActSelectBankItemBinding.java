@@ -16,9 +16,13 @@ import android.widget.TextView;
 
 import cn.valmevik.exchangrate.R;
 
+import com.android.providers.exchangrate.databinding.CustomViewBindUtils;
+import com.android.providers.exchangrate.model.bean.GetBanksBean;
+
 /**
  * Binds one row of act_select_bank_item: a RelativeLayout root holding an image, a content
- * LinearLayout, three TextViews and a background RelativeLayout.
+ * LinearLayout, three TextViews and a mask RelativeLayout, showing variable 14, a GetBanksBean:
+ * its name, the check on the chosen bank and the mask on the others.
  */
 public class ActSelectBankItemBinding extends ViewDataBinding {
     @Nullable
@@ -40,6 +44,8 @@ public class ActSelectBankItemBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout mboundView0;
     private long mDirtyFlags;
+    @Nullable
+    private GetBanksBean mItem;
 
     static {
         // This layout has no included layouts, so mapBindings gets null for includes.
@@ -79,8 +85,8 @@ public class ActSelectBankItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only flag this binding uses.
-            this.mDirtyFlags = 1L;
+            // Bit 2 is the full-invalidate bit; bit 1 marks a new item.
+            this.mDirtyFlags = 2L;
         }
         this.requestRebind();
     }
@@ -94,18 +100,36 @@ public class ActSelectBankItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        // Every variable id is reported as accepted, though no value is stored.
-        return true;
+        boolean variableSet = true;
+        if (14 == variableId) {
+            this.setItem((GetBanksBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(@Nullable GetBanksBean Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
-            // The flags are cleared under the lock, and with no expressions bound, nothing else
-            // runs.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
+        }
+        GetBanksBean item = this.mItem;
+        if ((dirtyFlags & 3L) != 0L && item != null) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tv1, item.getName());
+            CustomViewBindUtils.is_select_bank(this.ivSelectBank, item.getBank());
+            CustomViewBindUtils.is_show_bank_mask(this.rlBankBg, item.getBank());
         }
     }
 

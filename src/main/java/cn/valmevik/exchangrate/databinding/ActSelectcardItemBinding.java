@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import cn.valmevik.exchangrate.R;
 
+import com.android.providers.exchangrate.databinding.CustomViewBindUtils;
+import com.android.providers.exchangrate.model.bean.BankRateConfigBean;
+
 /**
  * Binds one row of act_selectcard_item: a RelativeLayout root holding an image and three
- * TextViews.
+ * TextViews, showing variable 18, a BankRateConfigBean.
  */
 public class ActSelectcardItemBinding extends ViewDataBinding {
     @Nullable
@@ -35,6 +38,8 @@ public class ActSelectcardItemBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout mboundView0;
     private long mDirtyFlags;
+    @Nullable
+    private BankRateConfigBean mItem;
 
     static {
         // There are no included layouts. Slots 1 to 4 are the image, code, name and select views,
@@ -69,8 +74,8 @@ public class ActSelectcardItemBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0 is the only flag this binding uses.
-            this.mDirtyFlags = 1L;
+            // Bit 2 is the full-invalidate bit; bit 1 marks a new item.
+            this.mDirtyFlags = 2L;
         }
         this.requestRebind();
     }
@@ -84,18 +89,37 @@ public class ActSelectcardItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        // Every variable id is reported as accepted, though no value is stored.
-        return true;
+        boolean variableSet = true;
+        if (18 == variableId) {
+            this.setItem((BankRateConfigBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(@Nullable BankRateConfigBean Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
-            // The flags are cleared under the lock, and with no expressions bound, there is
-            // nothing further to apply.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
+        }
+        BankRateConfigBean item = this.mItem;
+        if ((dirtyFlags & 3L) != 0L && item != null) {
+            CustomViewBindUtils.state_img(this.actSelectcardItemStateImg, item.getShortName());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actSelectcardItemStateCode, item.getShortName());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actSelectcardItemStateName, item.getCurrencyName());
+            CustomViewBindUtils.rate_is_select(this.actSelectcardItemIsSelect, item.getShortName());
         }
     }
 

@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import cn.valmevik.exchangrate.R;
 
+import com.android.providers.exchangrate.databinding.CustomViewBindUtils;
+import com.android.providers.exchangrate.model.bean.AddCurrencyBean;
+
 /**
  * Binding for one add-currency row: an image, code text, name text and a selection text inside a
- * LinearLayout root, with no variables.
+ * LinearLayout root, showing variable 1, an AddCurrencyBean.
  */
 public class AddCurrencyItemNormalBinding extends ViewDataBinding {
     @Nullable
@@ -35,6 +38,8 @@ public class AddCurrencyItemNormalBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
+    @Nullable
+    private AddCurrencyBean mItem;
 
     static {
         sIncludes = null;
@@ -63,11 +68,11 @@ public class AddCurrencyItemNormalBinding extends ViewDataBinding {
     }
 
     /**
-     * With no variables, a single dirty bit marks the whole binding stale.
+     * Bit 2 is the full-invalidate bit; bit 1 marks a new item.
      */
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 2L;
         }
         this.requestRebind();
     }
@@ -83,21 +88,40 @@ public class AddCurrencyItemNormalBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.setItem((AddCurrencyBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setItem(@Nullable AddCurrencyBean Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    /**
-     * Nothing is bound to views here; the method only consumes the pending flags.
-     */
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        AddCurrencyBean item = this.mItem;
+        if ((dirtyFlags & 3L) != 0L && item != null) {
+            CustomViewBindUtils.state_img(this.addCurrencyItemNormalStateImg, item.getShortName());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addCurrencyItemNormalStateCode, item.getShortName());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actSelectcardItemStateName, item.getCurrencyName());
+            CustomViewBindUtils.currency_is_select(this.addCurrencyItemNormalIsSelect, item.getShortName());
         }
     }
 

@@ -10,12 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.valmevik.exchangrate.R;
 
 /**
- * Binding for the add-currency top title row: just a RelativeLayout root, no ids, includes or
- * variables.
+ * Binding for the add-currency top title row: a RelativeLayout root whose TextView (slot 1) shows
+ * variable 21, the group's letter.
  */
 public class AddCurrencyItemTopTitleBinding extends ViewDataBinding {
     @Nullable
@@ -24,32 +25,38 @@ public class AddCurrencyItemTopTitleBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final RelativeLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
     private long mDirtyFlags = -1L;
+    @Nullable
+    private String mTitle;
 
     static {
-        // Both tables are null because the layout has neither includes nor id'd views besides the
-        // root.
+        // Both tables are null because the layout has neither includes nor id'd views; the title
+        // TextView is found by its binding_1 tag.
         sIncludes = null;
         sViewsWithIds = null;
     }
 
     public AddCurrencyItemTopTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // One slot, the root, so the count passed is 1.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, AddCurrencyItemTopTitleBinding.sIncludes, AddCurrencyItemTopTitleBinding.sViewsWithIds);
+        // Two slots, the root and the title, so the count passed is 2.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, AddCurrencyItemTopTitleBinding.sIncludes, AddCurrencyItemTopTitleBinding.sViewsWithIds);
         mboundView0 = (RelativeLayout)bindings[0];
         // The root tag set during inflation is cleared once the binding owns the view.
         mboundView0.setTag((Object)null);
+        mboundView1 = (TextView)bindings[1];
+        mboundView1.setTag((Object)null);
         this.setRootTag(root);
         this.invalidateAll();
     }
 
     /**
-     * A single dirty bit; requestRebind schedules an executeBindings that only clears it.
+     * Bit 2 is the full-invalidate bit; bit 1 marks a new title.
      */
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 2L;
         }
         this.requestRebind();
     }
@@ -63,25 +70,37 @@ public class AddCurrencyItemTopTitleBinding extends ViewDataBinding {
         }
     }
 
-    /**
-     * Returns true for any variable id without storing anything.
-     */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        boolean variableSet = true;
+        if (21 == variableId) {
+            this.setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setTitle(@Nullable String Title) {
+        this.mTitle = Title;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    /**
-     * Clears the flags under the lock; no view is updated.
-     */
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, this.mTitle);
         }
     }
 

@@ -281,7 +281,7 @@ public class FragmentTab0Adpapter extends RecyclerView.Adapter<CommonViewHolder>
     @Override
     public void onMove(int fromPosition, int toPosition) {
         //判断是否移动到了最后（＋按钮），禁止拖动
-        if (fromPosition == mDatas.size() || toPosition == mDatas.size())
+        if (fromPosition == mDatas.size() - 1 || toPosition == mDatas.size() - 1)
             return;
 
         // Adjacent swaps shift the dragged item step by step and keep the order of the rows in

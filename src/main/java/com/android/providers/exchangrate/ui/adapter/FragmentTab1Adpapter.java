@@ -79,8 +79,8 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
 
     /**
      * The position must be a valid index. After removal, every symbol except the footer is saved
-     * as one ":"-joined string, for example USD, EUR, footer becomes "USD:EUR". A null symbol is
-     * written as "null".
+     * as one ":"-joined string, for example USD, EUR, footer becomes "USD:EUR". A placeholder's
+     * symbol is saved without its "=x" mark.
      */
     public void remove(int position) {
         mDatas.remove(position);
@@ -93,7 +93,7 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
             for (int i = 0; i < mDatas.size() - 1; i++) {
                 OtherAllBean.ListBean.ResourcesBean.ResourceBean.FieldsBean resourceBean = mDatas.get(i);
                 LogUtils.dd("ConversionOrderData", "itme code:" + resourceBean.getSymbol() + "   is null:" + (resourceBean.getSymbol() == null));
-                stringBuilder.append(resourceBean.getSymbol()).append(":");
+                stringBuilder.append(resourceBean.getSymbol().replace("=x", "")).append(":");
             }
             String remove = stringBuilder.toString();
             // This drops the trailing ":" that the loop leaves after the last symbol.
@@ -214,9 +214,9 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
             frg_tab1_base_money_sum.setText(resourceBean.getPrice());
 
             /**
-             * 滑动后的删除区域点击事件
+             * 滑动后的曲线与删除区域点击事件
              */
-            frg_tab1_swipe_item_deletebt.setOnClickListener(new View.OnClickListener() {
+            View.OnClickListener swipeMenuClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     switch (view.getId()) {
@@ -232,7 +232,9 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
                             break;
                     }
                 }
-            });
+            };
+            frg_tab1_swipe_item_deletebt.setOnClickListener(swipeMenuClick);
+            holder.itemView.findViewById(R.id.frg_tab1_swipe_item_quxianbt).setOnClickListener(swipeMenuClick);
         }
 
         // This relies on line 157 having assigned frg_tab1_base_money_sum for this holder, which
