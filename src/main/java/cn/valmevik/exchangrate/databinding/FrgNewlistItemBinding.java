@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import cn.valmevik.exchangrate.R;
 
+import com.android.providers.exchangrate.databinding.CustomViewBindUtils;
+import com.android.providers.exchangrate.model.greedao.CollectNews;
+
 /**
- * Binding for the frg_newlist_item row: a thumbnail and three text views, with no variables or
- * included layouts.
+ * Binding for the frg_newlist_item row: a thumbnail and three text views showing variable 16, a
+ * CollectNews.
  */
 public class FrgNewlistItemBinding extends ViewDataBinding {
     @Nullable
@@ -35,6 +38,8 @@ public class FrgNewlistItemBinding extends ViewDataBinding {
     public final TextView tv2;
     @NonNull
     public final TextView tv3;
+    @Nullable
+    private CollectNews mItem;
 
     static {
         sIncludes = null;
@@ -61,8 +66,8 @@ public class FrgNewlistItemBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 1 is the only flag; it stays set until executeBindings runs and clears it.
-            this.mDirtyFlags = 1L;
+            // Bit 2 is the full-invalidate bit; bit 1 marks a new item.
+            this.mDirtyFlags = 2L;
         }
 
         this.requestRebind();
@@ -75,24 +80,42 @@ public class FrgNewlistItemBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Returns true for every id without storing anything, so a caller cannot tell an unknown
-        // variable from a set one.
         boolean variableSet = true;
+        if (16 == variableId) {
+            this.setItem((CollectNews)variable);
+        } else {
+            variableSet = false;
+        }
+
         return variableSet;
+    }
+
+    public void setItem(@Nullable CollectNews Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    /**
-     * Only resets the dirty flags; no view values are bound here.
-     */
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
+        }
+        CollectNews item = this.mItem;
+        if ((dirtyFlags & 3L) != 0L && item != null) {
+            CustomViewBindUtils.loadImage(this.newlistItemThumbnail, item.getThumbnails());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tv1, item.getTitle());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tv2, item.getShort_content());
+            CustomViewBindUtils.dateFormat(this.tv3, item.getCreate_at());
         }
     }
 
