@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,14 +76,10 @@ public class AppLauncher {
         return last;
     }
 
-    /** The texts of the visible fragment: each text on its own line, a list's rows one per line. */
+    /** The texts of the shown tab: each text on its own line, a list's rows one per line. */
     private static String describe(FragmentActivity activity) {
         StringBuilder out = new StringBuilder();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getView() != null) {
-                walk(f.getView(), out);
-            }
-        }
+        walk(activity.findViewById(R.id.content), out);
         return out.toString();
     }
 
