@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import apiserver.ApiServer;
 import rabbit.mvvm.library.base.BaseView;
 import rabbit.mvvm.library.http.OkHttpUtil;
 import rabbit.mvvm.library.utils.app.ChannelUtil;
@@ -39,8 +38,7 @@ public class AppClassesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(ApiServer.start(0)));
+        JobTestSupport.startServer();
     }
 
     /** Records what a view model hands its view, and on which thread. */
