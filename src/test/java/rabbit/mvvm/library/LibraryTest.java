@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.valmevik.exchangrate.R;
 import rabbit.mvvm.library.apphead.AppHeadConfig;
@@ -51,6 +52,7 @@ import rx.Observable;
 import rx.functions.Action1;
 
 import static com.android.providers.exchangrate.JobTestSupport.settle;
+import static com.android.providers.exchangrate.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +157,14 @@ public class LibraryTest {
         settle(0);
         bus.removeObserverable("card");
         assertEquals(Arrays.asList((Object) "BC"), got);
+
+        List<String> child = new CopyOnWriteArrayList<>();
+        bus.toObserverableOnMainThread("c", o -> { });
+        bus.toObserverableChildThread("c", o -> child.add(Thread.currentThread().getName() + ":" + o));
+        bus.post("c", "child-1");
+        assertTrue(waitFor(() -> !child.isEmpty()));
+        bus.removeObserverable("c");
+        assertTrue(child.get(0), child.get(0).matches("RxIoScheduler.*:child-1"));
     }
 
     @Test

@@ -96,14 +96,13 @@ public class RxBusTag {
      * @param rxBusResult
      */
     public void toObserverableChildThread(@NonNull final String tag, @NonNull final RxBusTagResult rxBusResult) {
-        // The subscription is neither stored nor added, so it is never unsubscribed. It delivers
-        // the Subscription saved under the tag, not the posted value.
+        // The subscription is neither stored nor added, so it is never unsubscribed.
         _bus.observeOn(Schedulers.io())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object value) {
-                        if (sendtags.containsKey(tag)) {
-                            rxBusResult.onRxBusResult(sendtags.get(tag));
+                        if (tags.containsKey(tag)) {
+                            rxBusResult.onRxBusResult(tags.get(tag));
                         }
 
                     }
