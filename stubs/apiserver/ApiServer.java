@@ -130,7 +130,9 @@ public class ApiServer implements HttpHandler {
     private Object bankRate(String bankCode) {
         Map<String, Object> bank = bank(bankCode);
         List<Object> out = new ArrayList<>();
-        if (bank != null) {
+        if (bank == null) {
+            return obj("status", 0, "msg", "no such bank");
+        } else {
             for (Object code : list(data.get("rate_currencies"))) {
                 Map<String, Object> row = obj("currency", list(map(data.get("usd")).get(code)).get(0),
                         "currency_code", code);
@@ -145,7 +147,9 @@ public class ApiServer implements HttpHandler {
     private Object currencyRate(String bankCode, String code, String numberDays) {
         Map<String, Object> bank = bank(bankCode);
         List<Object> out = new ArrayList<>();
-        if (bank != null && rated(code)) {
+        if (bank == null) {
+            return obj("status", 0, "msg", "no such bank");
+        } else if (rated(code)) {
             int n = Math.min(days, parseInt(numberDays));
             for (int d = 0; d < n; d++) {
                 Map<String, Object> row = obj("date", endDate.minusDays(d).toString());

@@ -3,10 +3,16 @@ package com.android.providers.exchangrate;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.android.providers.exchangrate.ViewModel.BankRateViewModel;
 import com.android.providers.exchangrate.ViewModel.CollectViewModel;
+import com.android.providers.exchangrate.ViewModel.CurrencyRateViewModel;
 import com.android.providers.exchangrate.ViewModel.OtherAllViewModel;
 import com.android.providers.exchangrate.app.ExchangRateApp;
+import com.android.providers.exchangrate.data.AppConfigData;
 import com.android.providers.exchangrate.data.GreenDaoHelper;
+import com.android.providers.exchangrate.databinding.CustomViewBindUtils;
+import com.android.providers.exchangrate.model.bean.BankRateBean;
+import com.android.providers.exchangrate.model.bean.CurrencyRateBean;
 import com.android.providers.exchangrate.model.bean.OtherAllBean;
 import com.android.providers.exchangrate.model.greedao.CollectNews;
 import com.exchangrate.greendao.CollectNewsDao;
@@ -28,6 +34,7 @@ import rabbit.mvvm.library.utils.app.ChannelUtil;
 import rabbit.mvvm.library.utils.data.SharedPreferencesUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +93,40 @@ public class AppClassesTest {
             OtherAllBean.ListBean.ResourcesBean.ResourceBean.FieldsBean f = r.getResource().getFields();
             assertEquals(view.data.get(f.getSymbol()).getPrice(), f.getPrice());
         }
+    }
+
+    @Test
+    public void failedRateRepliesReportTheErrorAndKeepTheCachedRates() throws Exception {
+        BankRateViewModel bank = new BankRateViewModel();
+        Recorder<List<BankRateBean.DataBean>> good = new Recorder<>();
+        bank.attachView(good);
+        bank.loadData();
+        assertTrue(good.error, good.await());
+        try {
+            AppConfigData.getInstance().saveBankCode("XX"); // a bank the server doesn't know: status 0, no data
+            Recorder<List<BankRateBean.DataBean>> failed = new Recorder<>();
+            bank.attachView(failed);
+            bank.loadData();
+            failed.data = null; // the cached rates, shown first
+            assertFalse(failed.await());
+            assertEquals("请求发生错误", failed.error);
+            String cached = new SharedPreferencesUtils(RuntimeEnvironment.getApplication(), "souye").getStringValue("souyeCached");
+            assertEquals(good.data.size(), JSON.parseObject(cached, BankRateBean.class).getData().size());
+
+            CurrencyRateViewModel rates = new CurrencyRateViewModel();
+            Recorder<CurrencyRateBean> history = new Recorder<>();
+            rates.attachView(history);
+            rates.loadData("USD", "7");
+            assertFalse(history.await());
+            assertEquals("请求发生错误", history.error);
+        } finally {
+            AppConfigData.mAppConfigData = null;
+        }
+    }
+
+    @Test
+    public void httpDatesWithEnglishNamesParse() throws Exception {
+        assertEquals(784887151000L, CustomViewBindUtils.parseGMTToMillis("Tue, 15 Nov 1994 08:12:31 GMT"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import java.util.Scanner;
 
 import cn.valmevik.exchangrate.R;
 import rabbit.mvvm.library.event.RxBusSticky;
+import rabbit.mvvm.library.http.OkHttpUtil;
 
 import static com.android.providers.exchangrate.JobTestSupport.*;
 import static org.junit.Assert.*;
@@ -209,7 +211,7 @@ public class BankJobsTest {
         RecyclerView rv = startTab0("USD:CNY");
         tap(rv, 0);
         ActivityController<Activity> history = open(main.get(), HistoricalExchangeRateActivity.class);
-        Activity h = history.get();
+        Activity h = history.recreate().get(); // a configuration change keeps the currency
         JSONArray days = reply("get_currency_rate/BC/USD/180");
         assertTrue(waitFor(() -> text(h, R.id.tv_4).length() > 0));
         assertEquals(curve(days, 7), shown(h, R.id.tv_4, R.id.tv_5, R.id.tv_1, R.id.tv_2, R.id.tv_3));
@@ -273,6 +275,21 @@ public class BankJobsTest {
         assertEquals("工商银行", text(main.get(), R.id.frg_tab0_bank_name));
         String icbc = card("ICBC", "USD");
         assertTrue(waitFor(() -> rows(rv).get(0).equals(icbc)));
+
+        // with the server out of reach the error shows, and a later pull loads the banks
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        OkHttpUtil.getInstance().getOkHttpClient().connectionPool().evictAll();
+        Activity offline = Robolectric.buildActivity(SelectBankActivity.class).setup().get();
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("发生错误")));
+        System.setProperty("http.proxyPort", port);
+        RecyclerView banks = offline.findViewById(R.id.swipe_target);
+        View pull = (View) banks.getParent();
+        touch(pull, MotionEvent.ACTION_DOWN, 100, 10);
+        touch(pull, MotionEvent.ACTION_MOVE, 100, 40);
+        touch(pull, MotionEvent.ACTION_MOVE, 100, 300);
+        touch(pull, MotionEvent.ACTION_UP, 100, 300);
+        assertTrue(waitFor(() -> banks.getChildCount() == 6));
     }
 
     private static List<String> codes(RecyclerView rv) {

@@ -174,7 +174,7 @@ public class ConverterJobsTest {
         EditText search = add.findViewById(R.id.act_add_currency_search_edittext);
         shadowOf(add).setCurrentFocus(search);
         RecyclerView found = add.findViewById(R.id.act_add_currency_search_recyclerview);
-        String[][] cases = {{"u", "USD 美元 已添加"}, {"美元", "USD 美元 已添加"}, {"taizhu", "THB 泰铢"}};
+        String[][] cases = {{"u", "USD 美元 已添加"}, {"美元", "USD 美元 已添加"}, {"巴布亚", "PGK 巴布亚新几内亚基那"}, {"taizhu", "THB 泰铢"}};
         for (String[] c : cases) {
             search.setText("");
             type(search, c[0]);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -106,13 +107,15 @@ public class StartJobsTest {
     @Test
     public void tabsShowTheirFragmentAndHighlightAndBackTwiceLeaves() throws Exception {
         ReflectionHelpers.setStaticField(MainActivity.class, "firstTime", 0L);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         int[] tabs = {R.id.act_main_tab0, R.id.act_main_tab1, R.id.act_main_tab2, R.id.act_main_tab3};
         int[] texts = {R.id.act_main_tab0_text, R.id.act_main_tab1_text, R.id.act_main_tab2_text, R.id.act_main_tab3_text};
         Class<?>[] types = {FragmentTab0.class, FragmentTab1.class, FragmentTab2.class, FragmentTab3.class};
         int yellow = ContextCompat.getColor(main, R.color.colorCommonYellow);
         for (int t : new int[]{1, 2, 3, 0}) {
             main.findViewById(tabs[t]).performClick();
+            if (t == 3) main = controller.recreate().get(); // the restored tabs, the chosen one shown
             settle(300);
             for (int i = 0; i < 4; i++) {
                 boolean shown = false;

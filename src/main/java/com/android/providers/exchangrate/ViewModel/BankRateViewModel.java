@@ -77,10 +77,9 @@ public class BankRateViewModel extends RxViewModel<BaseView<List<BankRateBean.Da
                     @Override
                     protected void _onSuccess(BankRateBean bean) {
                         LogUtils.dd(TAG, "loadData()--->_onSuccess:" + gson.toJson(bean));
-                        // The response is cached whenever its JSON differs from the earlier cache,
-                        // before the status is checked. This means a response with status other
-                        // than 1 is stored as well.
-                        if (!gson.toJson(bean).equals(souyeCached)) {
+                        // A successful response is cached whenever its JSON differs from the
+                        // earlier cache; a response with status other than 1 keeps the old cache.
+                        if (bean.getStatus() == 1 && !gson.toJson(bean).equals(souyeCached)) {
                             spUtils.savePre("souyeCached",gson.toJson(bean));
                         }
                         // Only status 1 counts as success. Any other status reports a failure even

@@ -24,7 +24,7 @@ public class CurrencyRateViewModel extends RxViewModel<BaseView<CurrencyRateBean
 
     /**
      * This field is static, so it is shared by every instance and by all readers. It holds the
-     * size of the last response, with 30 as the starting value.
+     * size of the last successful response, with 30 as the starting value.
      */
     public static int size=30;
 
@@ -58,13 +58,10 @@ public class CurrencyRateViewModel extends RxViewModel<BaseView<CurrencyRateBean
                     protected void _onSuccess(CurrencyRateBean bean) {
                         LogUtils.dd(TAG,"loadData()--->_onSuccess:"+gson.toJson(bean));
 
-                        // The size is updated before the status check, so even a failed or empty
-                        // response overwrites it.
-                        size=bean.getData().size();
-
                         if (bean.getStatus()!=1){
                             mView.onFailure("请求发生错误");
                         }else{
+                            size=bean.getData().size();
                             // A successful but empty data list is reported as "no data" failure
                             // rather than as a success with an empty list.
                             if (bean.getData().size()>0){

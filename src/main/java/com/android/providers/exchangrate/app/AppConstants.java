@@ -526,9 +526,9 @@ public class AppConstants {
             "            \"countryName\": \"伊朗\"\n" +
             "        },\n" +
             "        {\n" +
-            "            \"currencyName\": \"冰岛\",\n" +
+            "            \"currencyName\": \"冰岛克朗\",\n" +
             "            \"shortName\": \"ISK\",\n" +
-            "            \"countryName\": \"冰岛克朗\"\n" +
+            "            \"countryName\": \"冰岛\"\n" +
             "        }\n" +
             "    ],\n" +
             "    [\n" +
@@ -761,7 +761,7 @@ public class AppConstants {
             "        },\n" +
             "        {\n" +
             "            \"currencyName\": \"巴布亚新几内亚基那\",\n" +
-            "            \"shortName\": \"PKR\",\n" +
+            "            \"shortName\": \"PGK\",\n" +
             "            \"countryName\": \"巴布亚新几内亚\"\n" +
             "        },\n" +
             "        {\n" +

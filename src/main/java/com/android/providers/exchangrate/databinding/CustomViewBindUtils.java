@@ -326,9 +326,8 @@ public class CustomViewBindUtils {
      * @throws ParseException
      */
     public static long parseGMTToMillis(String time) throws ParseException {
-        // HTTP dates use English day and month names; parsing relies on the Locale.CHINA formatter
-        // reading them.
-        SimpleDateFormat formatter = new SimpleDateFormat(FORMAT_HTTP_DATA, Locale.CHINA);
+        // HTTP dates use English day and month names, so the formatter reads them in Locale.US.
+        SimpleDateFormat formatter = new SimpleDateFormat(FORMAT_HTTP_DATA, Locale.US);
         formatter.setTimeZone(GMT_TIME_ZONE);
         // Throws ParseException when the text does not match the pattern, e.g. "Tue, 15 Nov 1994
         // 08:12:31 GMT" is the expected shape.

@@ -40,11 +40,10 @@ public interface AppApiService {
     Observable<BankRateBean> get_bank_rate(@Path("bankCode") String bankCode);
 
     /**
-     * The currency goes into the path and the day goes into the query string, so the call becomes
-     * "/usd_to/X?day=N".
+     * The currency and the day both go into the path, so the call becomes "/usd_to/X/N".
      */
     @GET("/usd_to/{currency}/{day}")
-    Observable<NewListBean> get_usd_to(@Path("currency") String num, @Query("day") String day);
+    Observable<NewListBean> get_usd_to(@Path("currency") String num, @Path("day") String day);
 
     /**
      * All three segments are strings and are URL-encoded by Retrofit, so numberDays is passed as

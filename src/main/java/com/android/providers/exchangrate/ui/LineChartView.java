@@ -91,9 +91,8 @@ public class LineChartView extends View {
         //初始化数据
         data.clear();
         MaxDataSize = list.size();
-        // Float division. With one point this divides by 0 and gives Infinity, and with an empty
-        // list it gives -XLength; neither value is used unless there are points.
-        XMean = XLength / (MaxDataSize - 1);
+        // Float division; one point or an empty list divides by 1, so one point stands at x 0.
+        XMean = XLength / Math.max(MaxDataSize - 1, 1);
         //设置y轴的缩放因子
         if (deviation != 0) {
 

@@ -232,10 +232,9 @@ public class AddCurrencyActivity extends AppBaseActivity {
             if (currencyName.equals("")) {
                 continue;
             }
-            // Each prefix pass compares only the first character with the whole key, so it can
-            // match only a one-character query. Example: "u" matches "USD", but "us" does not
-            // match here.
-            String currencyName_first = shortName.subSequence(0, 1).toString();
+            // Each prefix pass compares the key with as many leading characters. Example: "u" and
+            // "us" both match "USD".
+            String currencyName_first = shortName.subSequence(0, Math.min(key_min.length(), shortName.length())).toString();
             if (currencyName_first.equals(key_min)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
@@ -252,7 +251,7 @@ public class AddCurrencyActivity extends AppBaseActivity {
             if (currencyName.equals("")) {
                 continue;
             }
-            String shortName_first = currencyName.subSequence(0, 1).toString();
+            String shortName_first = currencyName.subSequence(0, Math.min(key_min.length(), currencyName.length())).toString();
             if (shortName_first.equals(key_min)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
@@ -272,7 +271,7 @@ public class AddCurrencyActivity extends AppBaseActivity {
             if (currencyName.equals("")) {
                 continue;
             }
-            String shortName_first = shortName_api.subSequence(0, 1).toString();
+            String shortName_first = shortName_api.subSequence(0, Math.min(key_min.length(), shortName_api.length())).toString();
             if (shortName_first.equals(key_min)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
@@ -289,7 +288,7 @@ public class AddCurrencyActivity extends AppBaseActivity {
             if (shortName.equals("")) {
                 continue;
             }
-            String shortName_first = shortName.subSequence(0, 1).toString();
+            String shortName_first = shortName.subSequence(0, Math.min(key_min.length(), shortName.length())).toString();
             if (shortName_first.equals(key_min)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
@@ -307,7 +306,7 @@ public class AddCurrencyActivity extends AppBaseActivity {
             if (shortName.equals("")) {
                 continue;
             }
-            String shortName_first = shortName_api.subSequence(0, 1).toString();
+            String shortName_first = shortName_api.subSequence(0, Math.min(key_min.length(), shortName_api.length())).toString();
             if (shortName_first.equals(key_min)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);

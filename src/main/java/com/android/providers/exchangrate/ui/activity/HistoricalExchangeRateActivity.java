@@ -114,8 +114,11 @@ public class HistoricalExchangeRateActivity extends AppBaseActivity<CurrencyRate
     protected void onDestroy() {
         super.onDestroy();
         // Sticky events outlive the activity. Clearing them keeps the next screen from seeing this
-        // currency's code, data or error.
-        RxBusSticky.getInstance().removeStickyEvent("currencyCode");
+        // currency's code, data or error; the code stays for a screen recreated after a
+        // configuration change.
+        if (isFinishing()) {
+            RxBusSticky.getInstance().removeStickyEvent("currencyCode");
+        }
         RxBusSticky.getInstance().removeStickyEvent("CurrencyRateBean");
         RxBusSticky.getInstance().removeStickyEvent("CurrencyRateBean_ERR");
     }

@@ -45,8 +45,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        // The restored index is reapplied here. In setTabSelection, only fragments this instance
-        // has created are hidden or shown.
+        // The restored index is reapplied here to the restored tabs.
         position = savedInstanceState.getInt("position");
         setTabSelection(position);
         super.onRestoreInstanceState(savedInstanceState);
@@ -78,6 +77,11 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
 
     private void initView() {
         fragmentManager = getSupportFragmentManager();
+        // Tabs that the fragment manager restored after a recreation are found by their tags.
+        mFragment0 = fragmentManager.findFragmentByTag("tab0");
+        mFragment1 = fragmentManager.findFragmentByTag("tab1");
+        mFragment2 = fragmentManager.findFragmentByTag("tab2");
+        mFragment3 = fragmentManager.findFragmentByTag("tab3");
         // fragmentManager must be set before any setTabSelection call, because setTabSelection
         // begins a transaction on it.
         setTabSelection(0);
@@ -96,7 +100,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
                     transaction.show(mFragment0);
                 } else {
                     mFragment0 = FragmentTab0.getInstance();
-                    transaction.add(R.id.content, mFragment0);
+                    transaction.add(R.id.content, mFragment0, "tab0");
                 }
                 break;
             case 1:
@@ -104,7 +108,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
                     transaction.show(mFragment1);
                 } else {
                     mFragment1 = FragmentTab1.getInstance();
-                    transaction.add(R.id.content, mFragment1);
+                    transaction.add(R.id.content, mFragment1, "tab1");
                 }
                 break;
             case 2:
@@ -112,7 +116,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
                     transaction.show(mFragment2);
                 } else {
                     mFragment2 = FragmentTab2.getInstance();
-                    transaction.add(R.id.content, mFragment2);
+                    transaction.add(R.id.content, mFragment2, "tab2");
                 }
                 break;
             case 3:
@@ -120,7 +124,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
                     transaction.show(mFragment3);
                 } else {
                     mFragment3 = FragmentTab3.getInstance();
-                    transaction.add(R.id.content, mFragment3);
+                    transaction.add(R.id.content, mFragment3, "tab3");
                 }
                 break;
         }

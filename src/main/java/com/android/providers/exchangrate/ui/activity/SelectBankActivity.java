@@ -19,6 +19,7 @@ import java.util.List;
 import rabbit.mvvm.library.apphead.AppHeadEventHandler;
 import rabbit.mvvm.library.base.BaseView;
 import rabbit.mvvm.library.event.RxBusSticky;
+import rabbit.mvvm.library.widget.ToastUtils;
 import rabbit.mvvm.library.widget.recyclerview.CommonAdapter;
 import rabbit.mvvm.library.widget.recyclerview.DividerItemDecoration;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnLoadMoreListener;
@@ -109,11 +110,12 @@ public class SelectBankActivity extends AppBaseActivity<GetBanksViewModel> imple
     }
 
     /**
-     * On failure the refresh indicator is left running.
+     * On failure the refresh indicator stops and the message is shown, so a pull can load again.
      */
     @Override
     public void onFailure(String msg) {
-
+        mBinding.refreshLayout.setRefreshing(false);
+        ToastUtils.showSingleToast(msg);
     }
 
     @Override

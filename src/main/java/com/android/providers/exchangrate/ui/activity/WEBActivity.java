@@ -39,7 +39,7 @@ public class WEBActivity extends AppBaseActivity implements AppHeadEventHandler.
     /**
      * Default used when the intent has no non-empty "WEB_URL" extra.
      */
-    private String WEB_URL = "www.baidu.com";
+    private String WEB_URL = "http://www.baidu.com";
     ActWebBinding mBinding;
     private TextView mHead_right_bt;
     private CollectNewsDao mCollectNewsDao;
