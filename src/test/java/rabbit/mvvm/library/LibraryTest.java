@@ -3,6 +3,7 @@ package rabbit.mvvm.library;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,8 @@ import cn.valmevik.exchangrate.R;
 import rabbit.mvvm.library.apphead.AppHeadConfig;
 import rabbit.mvvm.library.apphead.AppHeadEventHandler;
 import rabbit.mvvm.library.apphead.AppHeadStyle;
+import rabbit.mvvm.library.base.BaseViewModel;
+import rabbit.mvvm.library.base.fragment.BaseFragment;
 import rabbit.mvvm.library.databinding.CommonViewHeadLayoutBinding;
 import rabbit.mvvm.library.event.RxBusSticky;
 import rabbit.mvvm.library.event.RxBusTag;
@@ -142,21 +145,22 @@ public class LibraryTest {
         sticky.toObservableSticky("rate", String.class, record::call);
         settle(0);
         sticky.removeStickyEvent("rate");
-        assertEquals("6.5", got.get(0));
-        assertEquals("6.6", got.get(1));
-        assertTrue(got.toString(), !got.subList(2, got.size()).contains("6.5") && !got.contains("6.7"));
+        assertEquals(Arrays.asList((Object) "6.5", "6.6"), got);
 
         got.clear();
         RxBusTag bus = RxBusTag.getInstance();
         bus.toObserverableOnMainThread("bank", record::call);
         bus.toObserverableOnMainThread("card", o -> got.add("card:" + o));
+        sticky.removeAllStickyEvents();
         bus.post("bank", "BC");
+        settle(0);
+        bus.post("card", null);
         settle(0);
         bus.removeObserverable("bank");
         bus.post("bank", "ICBC");
         settle(0);
         bus.removeObserverable("card");
-        assertEquals(Arrays.asList((Object) "BC"), got);
+        assertEquals(Arrays.asList((Object) "BC", "card:null"), got);
 
         List<String> child = new CopyOnWriteArrayList<>();
         bus.toObserverableOnMainThread("c", o -> { });
@@ -164,6 +168,9 @@ public class LibraryTest {
         bus.post("c", "child-1");
         assertTrue(waitFor(() -> !child.isEmpty()));
         bus.removeObserverable("c");
+        bus.post("c", "child-2");
+        Thread.sleep(200);
+        assertEquals(1, child.size());
         assertTrue(child.get(0), child.get(0).matches("RxIoScheduler.*:child-1"));
     }
 
@@ -227,6 +234,7 @@ public class LibraryTest {
 
         CommonViewHeadLayoutBinding head = CommonViewHeadLayoutBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.common_view_head_layout, null));
+        head.executePendingBindings();
         AppHeadStyle style = new AppHeadStyle();
         style.setAppTitle("汇率");
         style.setAppRightLayoutVisible(View.GONE);
@@ -256,5 +264,30 @@ public class LibraryTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("历史汇率", head.headTitle.getText().toString());
         assertEquals(View.VISIBLE, head.headRightLayout.getVisibility());
+
+        HeadFragment fragment = new HeadFragment();
+        fragment.onCreateView(LayoutInflater.from(context), null, null);
+        View bar = fragment.title("汇率", "返回");
+        assertEquals(Arrays.asList("返回", "汇率"), JobTestSupport.texts(bar));
+        assertEquals(context.getColor(R.color.colorCommonYellow), ((TextView) bar.findViewById(R.id.head_title)).getCurrentTextColor());
+    }
+
+    public static class HeadFragment extends BaseFragment<BaseViewModel> {
+        protected int getLayoutId() {
+            return R.layout.app_fragment_head_layout;
+        }
+
+        protected void initViewModel() { }
+
+        protected void initBinding(ViewDataBinding binding) { }
+
+        protected void loadData() { }
+
+        protected void onFragmentVisibleChange(boolean isVisible) { }
+
+        View title(String title, String left) {
+            onActivityTitle(title, left, View.VISIBLE, R.color.colorCommonYellow, 0, View.VISIBLE, 0, View.VISIBLE);
+            return mFragmentView;
+        }
     }
 }

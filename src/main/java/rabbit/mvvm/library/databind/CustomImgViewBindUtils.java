@@ -80,8 +80,9 @@ public class CustomImgViewBindUtils {
     public static void view_text_color(TextView textView, int color) {
         LogUtils.dd("CustomBindUtils", "view_text_color:" + color);
         // color is a resource id, not an ARGB value; ContextCompat.getColor throws
-        // Resources.NotFoundException for an id it cannot resolve.
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), color));
+        // Resources.NotFoundException for an id it cannot resolve. 0 keeps the current colour.
+        if (color != 0)
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), color));
     }
 
     /***

@@ -186,7 +186,7 @@ public class CommonViewHeadLayoutBinding extends ViewDataBinding implements OnCl
 
 
         // With no config or style, the values stay 0 or null. The background then falls back to
-        // common_bg, and visibility 0 equals View.VISIBLE.
+        // common_bg, text colour 0 keeps the layout's colours, and visibility 0 equals View.VISIBLE.
         if (headconfigAppHeadStyle != null) {
           // read headconfig.appHeadStyle.appLeftLayoutVisible
           headconfigAppLeftLayoutVisibility = headconfigAppHeadStyle.getAppLeftLayoutVisible();

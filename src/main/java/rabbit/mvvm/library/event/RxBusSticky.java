@@ -15,6 +15,7 @@ import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 实现RxBus 粘性事件工具类.仿EventBus,RxBus添加粘性事件
@@ -25,7 +26,7 @@ public class RxBusSticky {
      * Volatile so the double-checked lazy init below publishes a fully built instance.
      */
     private static volatile RxBusSticky mRxBusSticky;
-    private Map<String, Subscription> mStickySubscriptionMap = null;
+    private Map<String, CompositeSubscription> mStickySubscriptionMap = null;
     private final Subject<Object, Object> mBus = new SerializedSubject<>(PublishSubject.create());
     private final Map<String, Object> mStickyEventMap = new ConcurrentHashMap<>();
 
@@ -95,14 +96,16 @@ public class RxBusSticky {
     public <T> void toObservableSticky(@NonNull String tag, @NonNull final Class<T> eventType, @NonNull final RxBusTagResult rxBusResult) {
         synchronized (mStickyEventMap) {
             final Object event = mStickyEventMap.get(tag);
-            // Merges live events of eventType with a one-shot emission of the stored value. If no
-            // value is stored for the tag, the subscriber receives null first.
+            // Merges live events of eventType with a one-shot emission of the stored value, if the
+            // tag has one.
             Subscription subscription = mBus.ofType(eventType)
                     .mergeWith(
                              Observable.create(new Observable.OnSubscribe<T>() {
                                 @Override
                                 public void call(Subscriber<? super T> subscriber) {
-                                    subscriber.onNext((T) event);
+                                    if (event != null) {
+                                        subscriber.onNext((T) event);
+                                    }
                                 }
                             })
                     ).observeOn(AndroidSchedulers.mainThread())
@@ -113,10 +116,12 @@ public class RxBusSticky {
                         }
                     });
 
-            RxSubscriptions.add(subscription);
-            // A second subscribe with the same tag replaces the map entry. The older subscription
-            // is then no longer reachable through the tag.
-            mStickySubscriptionMap.put(tag, subscription);
+            // Each tag keeps all of its subscriptions, so removing the tag ends every one.
+            if (!mStickySubscriptionMap.containsKey(tag)) {
+                mStickySubscriptionMap.put(tag, new CompositeSubscription());
+                RxSubscriptions.add(mStickySubscriptionMap.get(tag));
+            }
+            mStickySubscriptionMap.get(tag).add(subscription);
         }
     }
 
@@ -144,9 +149,11 @@ public class RxBusSticky {
     public void removeAllStickyEvents() {
         synchronized (mStickyEventMap) {
             mStickyEventMap.clear();
+            // Ends only the sticky subscriptions; others in RxSubscriptions stay.
+            for (Subscription s : mStickySubscriptionMap.values()) {
+                RxSubscriptions.remove(s);
+            }
             mStickySubscriptionMap.clear();
-            // Clears every subscription in RxSubscriptions, not only the sticky ones.
-            RxSubscriptions.clear();
         }
     }
 

@@ -2,6 +2,7 @@ package rabbit.mvvm.library.event;
 
 import android.support.annotation.NonNull;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,14 +15,15 @@ import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 底层页面通信，发送信息，并在主线程接受返回结果
  */
 public class RxBusTag {
     /**
-     * A simple bus keyed by tag. Every post reaches every subscriber, and each subscriber then
-     * reads the latest value for its own tag.
+     * A simple bus keyed by tag. Every post emits its tag, and each subscriber of that tag then
+     * reads the latest value for it.
      */
     private final String TAG="RxBusTag";
     /**
@@ -41,23 +43,22 @@ public class RxBusTag {
     }
     private final Subject<Object, Object> _bus = new SerializedSubject<>(PublishSubject.create());
     /**
-     * Plain HashMaps. Callbacks on the main thread and on io read them while post writes them,
-     * with no lock.
+     * Synchronized maps, since callbacks on the main thread and on io read them while post writes
+     * them. Each tag keeps all of its subscriptions, so removing the tag ends every one.
      */
-    private final Map<String, Subscription> sendtags = new HashMap<>();
-    private final  Map<String,Object> tags=new HashMap<>();
+    private final Map<String, CompositeSubscription> sendtags = Collections.synchronizedMap(new HashMap<>());
+    private final  Map<String,Object> tags=Collections.synchronizedMap(new HashMap<>());
     public void post(String tag, Object value) {
         LogUtils.dd(TAG, "post--->tag:"+tag);
         // 保存 tag 对应的值后发送
         if(tags.containsKey(tag)){
             tags.remove(tag);
             tags.put(tag, value);
-            // Emits whatever was posted. Subscribers do not use this emitted value; they fetch
-            // tags.get(their own tag).
-            _bus.onNext(value);
+            // Emits the tag; its subscribers fetch tags.get(tag).
+            _bus.onNext(tag);
         }else {
             tags.put(tag, value);
-            _bus.onNext(value);
+            _bus.onNext(tag);
         }
 
     }
@@ -75,17 +76,19 @@ public class RxBusTag {
                     @Override
                     public void call(Object o) {
                         LogUtils.dd(TAG, tag+":"+"toObserverableOnMainThread--->subscribe:"+o.toString());
-                            // Any post with any tag wakes every subscriber. The callback fires
-                            // whenever this tag has a stored value, even for unrelated tags.
-                            if(tags.containsKey(tag)){
+                            // Only a post with this tag reaches the callback.
+                            if(tag.equals(o) && tags.containsKey(tag)){
                                 rxBusResult.onRxBusResult(tags.get(tag));
                             }
 
                     }
                 });
 
-        sendtags.put(tag,subscription);
-        RxSubscriptions.add(subscription);
+        if (!sendtags.containsKey(tag)) {
+            sendtags.put(tag, new CompositeSubscription());
+            RxSubscriptions.add(sendtags.get(tag));
+        }
+        sendtags.get(tag).add(subscription);
 
     }
 
@@ -96,17 +99,21 @@ public class RxBusTag {
      * @param rxBusResult
      */
     public void toObserverableChildThread(@NonNull final String tag, @NonNull final RxBusTagResult rxBusResult) {
-        // The subscription is neither stored nor added, so it is never unsubscribed.
-        _bus.observeOn(Schedulers.io())
+        Subscription subscription = _bus.observeOn(Schedulers.io())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object value) {
-                        if (tags.containsKey(tag)) {
+                        if (tag.equals(value) && tags.containsKey(tag)) {
                             rxBusResult.onRxBusResult(tags.get(tag));
                         }
 
                     }
                 });
+        if (!sendtags.containsKey(tag)) {
+            sendtags.put(tag, new CompositeSubscription());
+            RxSubscriptions.add(sendtags.get(tag));
+        }
+        sendtags.get(tag).add(subscription);
     }
 
     /**
@@ -125,12 +132,14 @@ public class RxBusTag {
     }
 
     /**
-     * Clears all of RxSubscriptions, including subscriptions added by other buses.
+     * Ends this bus's subscriptions; those of other buses in RxSubscriptions stay.
      */
     public void onDestroy() {
         tags.clear();
+        for (Subscription s : sendtags.values()) {
+            RxSubscriptions.remove(s);
+        }
         sendtags.clear();
-        RxSubscriptions.clear();
     }
 
 

@@ -25,11 +25,7 @@ public class SystemShareUtils {
     public static final int REUSLT_CODE_WX=1000;
     public static final int REUSLT_CODE_QQ =1001;
     public static final int REUSLT_CODE_SINA =1002;
-    /**
-     * REUSLT_CODE_WXQ has the same value as REUSLT_CODE_SINA, so onActivityResult cannot tell a
-     * WeChat Moments share from a Weibo share by request code alone.
-     */
-    public static final int REUSLT_CODE_WXQ =1002;
+    public static final int REUSLT_CODE_WXQ =1003;
 
     /**微信朋友圈*/public static String [] SHARE_TYPE_WXQ={"com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"};
     /**微信好友*/public static String [] SHARE_TYPE_WX={"com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"};
@@ -264,10 +260,8 @@ public class SystemShareUtils {
             return file.getPath();
         }else {
             Log.d("FileUtils", "文件不存在重新写入");
-            try {
-                InputStream is = context.getAssets().open(fileName);
-                file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
+            try (InputStream is = context.getAssets().open(fileName);
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int count = 0;
 
@@ -276,13 +270,11 @@ public class SystemShareUtils {
                     fos.write(buffer, 0, count);
                 }
 
-                // The streams are closed only on success; an IOException leaves them open and the
-                // method returns "".
-                fos.close();
-                is.close();
                 return file.getPath();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A part-written file is dropped, so the next call copies it again.
+                file.delete();
             }
 
             // "" is returned only after an IOException; callers must check for it before sharing

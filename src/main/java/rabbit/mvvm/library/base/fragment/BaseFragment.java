@@ -123,7 +123,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
         TextView head_left_bt = mFragmentView.findViewById(R.id.head_left_bt);
         LinearLayout ll_head_bg = mFragmentView.findViewById(R.id.ll_head_bg);
         TextView head_right_title = mFragmentView.findViewById(R.id.head_left_title);
-        TextView head_center_title = mFragmentView.findViewById(R.id.head_left_title);
+        TextView head_center_title = mFragmentView.findViewById(R.id.head_title);
         RelativeLayout head_bt = mFragmentView.findViewById(R.id.head_right_layout);
         //当前页面的按钮，和头部标题
         TextView headRightBt = mFragmentView.findViewById(R.id.head_right_bt);
