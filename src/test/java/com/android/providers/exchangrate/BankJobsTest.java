@@ -2,8 +2,13 @@ package com.android.providers.exchangrate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +21,11 @@ import com.android.providers.exchangrate.ui.activity.HistoricalExchangeRateActiv
 import com.android.providers.exchangrate.ui.activity.MainActivity;
 import com.android.providers.exchangrate.ui.activity.SelectBankActivity;
 import com.android.providers.exchangrate.ui.activity.SelectCardActivity;
+import com.android.providers.exchangrate.model.bean.CurrencyOneBean;
+import com.android.providers.exchangrate.model.bean.CurrencyRateBean;
+import com.android.providers.exchangrate.ui.Fragment.FragmentPriceItem;
+import com.android.providers.exchangrate.ui.adapter.FragmentTab0Adpapter;
+import com.android.providers.exchangrate.ui.adapter.TabViewPageAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -125,8 +135,9 @@ public class BankJobsTest {
         settle(600);
     }
 
-    /** Long-presses card from and drags it sideways over card to, in the same row, and lets go. */
-    private static void drag(RecyclerView rv, int from, int to) throws Exception {
+    /** Long-presses card from and drags it sideways over card to, in the same row, and lets go; how far it had moved. */
+    private static float drag(RecyclerView rv, int from, int to) throws Exception {
+        View card = rv.getChildAt(from);
         float x = rv.getChildAt(from).getX() + 20, y = rv.getChildAt(from).getY() + 20;
         float dx = rv.getChildAt(to).getX() - rv.getChildAt(from).getX();
         touch(rv, MotionEvent.ACTION_DOWN, x, y);
@@ -135,8 +146,11 @@ public class BankJobsTest {
             touch(rv, MotionEvent.ACTION_MOVE, x + dx * i / 8, y);
             settle(50);
         }
+        rv.draw(new Canvas(Bitmap.createBitmap(rv.getWidth(), rv.getHeight(), Bitmap.Config.ARGB_8888)));
+        float moved = card.getTranslationX();
         touch(rv, MotionEvent.ACTION_UP, x + dx * 10 / 8, y);
         settle(1000);
+        return moved;
     }
 
     @Test
@@ -153,12 +167,20 @@ public class BankJobsTest {
         drag(rv, 2, 3);
         assertEquals(Arrays.asList("CNY", "USD", "EUR", ""), codes(rv));
         assertEquals("CNY:USD:EUR", sorted());
+        // nor does the "add" card lift for a drag
+        assertEquals(0f, drag(rv, 3, 2), 0f);
+        assertEquals(Arrays.asList("CNY", "USD", "EUR", ""), codes(rv));
 
         main.get().findViewById(R.id.head_right_bt).performClick();
         settle(300);
         tap(rv, 0);
         assertEquals("USD:EUR", sorted());
         assertEquals(Arrays.asList("USD", "EUR", ""), codes(rv));
+        // a card's click listener gets where the card is now: USD moved up from 1 to 0
+        int[] clicked = {-1};
+        ((FragmentTab0Adpapter) rv.getAdapter()).setOnItemClickListener((v, p) -> clicked[0] = p);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, clicked[0]);
         main.get().findViewById(R.id.head_right_bt).performClick();
         settle(300);
 
@@ -218,6 +240,14 @@ public class BankJobsTest {
         h.findViewById(R.id.frg_curve_30_days).performClick();
         settle(300);
         assertEquals(curve(days, 30), shown(h, R.id.tv_4, R.id.tv_5, R.id.tv_1, R.id.tv_2, R.id.tv_3));
+        // an older day with no price ("--") is left out of the curve
+        CurrencyRateBean rates = RxBusSticky.getInstance().getStickyEvent("CurrencyRateBean", CurrencyRateBean.class);
+        rates.getData().get(1).setBuy_price1("--");
+        days.remove(1);
+        RxBusSticky.getInstance().postSticky("CurrencyRateBean", rates);
+        h.findViewById(R.id.frg_curve_7_days).performClick();
+        settle(300);
+        assertEquals(curve(days, 6), shown(h, R.id.tv_4, R.id.tv_5, R.id.tv_1, R.id.tv_2, R.id.tv_3));
 
         TabLayout tabs = h.findViewById(R.id.act_historical_head_tablayout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
@@ -229,6 +259,23 @@ public class BankJobsTest {
             assertEquals(banks.getJSONObject(i).getString("name") + "|" + banks.getJSONObject(i).getString("price"),
                     rows(prices).get(i));
         }
+        // the nested pages belong to their tab's fragment
+        ViewPager curves = h.findViewById(R.id.frg_curve_viewpager), pages = h.findViewById(R.id.frg_price_viewpager);
+        assertNotNull(((FragmentPagerAdapter) curves.getAdapter()).getItem(0).getParentFragment());
+        FragmentPriceItem item = (FragmentPriceItem) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+        assertNotNull(item.getParentFragment());
+        // max and min go by value: 10.2 is above 9.8
+        List<CurrencyOneBean.DataBean> plain = new ArrayList<>();
+        for (String p : new String[] {"9.8", "10.2", "--"}) {
+            plain.add(new CurrencyOneBean.DataBean());
+            plain.get(plain.size() - 1).setPrice(p);
+        }
+        item.onSuccess(plain);
+        assertEquals(Arrays.asList("10.2", "9.8"), Arrays.asList(plain.get(0).getMax_price(), plain.get(0).getMin_price()));
+        // pages handed in anew are shown, not the ones cached at their positions
+        FragmentPriceItem fresh = FragmentPriceItem.getInstance("中间价");
+        ((TabViewPageAdapter) pages.getAdapter()).addFragment(Arrays.<Fragment>asList(fresh), Arrays.asList("中间价"));
+        assertTrue(waitFor(() -> fresh.getView() != null));
         h.findViewById(R.id.head_left_bt).performClick();
         assertTrue(h.isFinishing());
         history.pause().stop().destroy();

@@ -103,6 +103,10 @@ public class ConverterJobsTest {
         RecyclerView list = openConverter("USD:GBP:JPY:XAU");
         EditText amount = tab1.findViewById(R.id.frg_tab1_base_money_sum);
         amount.setText("");
+        type(amount, "1000.05"); // "1000.0" on the way keeps its zero
+        settle(100);
+        assertEquals("1,000.05", amount.getText().toString());
+        amount.setText("");
         type(amount, "1234.5");
         settle(100);
         assertEquals("1,234.5", amount.getText().toString());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.android.providers.exchangrate.app.ExchangRateApp;
 import com.android.providers.exchangrate.data.AppConfigData;
 import com.android.providers.exchangrate.data.GreenDaoHelper;
+import com.android.providers.exchangrate.model.bean.NewCagetoryBean;
 import com.android.providers.exchangrate.model.greedao.CollectNews;
 import com.android.providers.exchangrate.ui.Fragment.FragmentNewList;
 import com.android.providers.exchangrate.ui.Fragment.FragmentTab2;
@@ -26,6 +27,7 @@ import com.android.providers.exchangrate.ui.activity.CollectionActivity;
 import com.android.providers.exchangrate.ui.activity.SelectBankActivity;
 import com.android.providers.exchangrate.ui.activity.SplashActivity;
 import com.android.providers.exchangrate.ui.activity.WEBActivity;
+import com.android.providers.exchangrate.ui.adapter.FragmentTab2Adapter;
 import com.exchangrate.greendao.CollectNewsDao;
 import com.qq.e.ads.nativ.NativeAD;
 import com.qq.e.ads.nativ.NativeADDataRef;
@@ -101,6 +103,7 @@ public class NewsJobsTest {
         assertTrue(waitFor(() -> pager.getAdapter().getCount() > i));
         ((TabLayout) view(main, FragmentTab2.class).findViewById(R.id.frg_tab2_tab)).getTabAt(i).select();
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        assertTrue(f.getParentFragment() instanceof FragmentTab2); // the page belongs to the news tab
         assertTrue(waitFor(() -> f.getView() != null));
         return f.getView();
     }
@@ -136,6 +139,12 @@ public class NewsJobsTest {
         hl.getChildAt(0).performClick();
         assertEquals(WEBActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
         assertEquals("http://news.example/hl/2001.html", shadowOf(main).getNextStartedActivity().getStringExtra("WEB_URL"));
+        // pages handed in anew are shown, not the ones cached at their positions
+        ViewPager pager = view(main, FragmentTab2.class).findViewById(R.id.frg_tab2_viewpager);
+        NewCagetoryBean hj = new NewCagetoryBean();
+        hj.setName("黄金");
+        ((FragmentTab2Adapter) pager.getAdapter()).addFragment(Arrays.<Fragment>asList(FragmentNewList.getInstance("hj")), Arrays.asList(hj));
+        assertEquals("国际金价小幅上涨", title(rows(page(main, 0), 10), 0));
     }
 
     @Test
@@ -189,7 +198,15 @@ public class NewsJobsTest {
         ExchangRateApp.showAdvertFlag = false;
         assertTrue(waitFor(() -> ExchangRateApp.showAdvertFlag)); // the start's channel reply (master: ads on)
         List<NativeADDataRef> ads = new ArrayList<>();
-        for (int i = 0; i < 8; i++) ads.add(new NativeADDataRef("广告" + i, "http://img.example/ad.jpg", "推广", false));
+        List<String> clicked = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            ads.add(new NativeADDataRef("广告" + i, "http://img.example/ad.jpg", "推广", false) {
+                @Override
+                public void onClicked(View view) {
+                    clicked.add(getTitle());
+                }
+            });
+        }
         NativeAD.setAds(ads.subList(0, 6));
         newsAlone(10);
         NativeAD.setAds(ads);
@@ -206,6 +223,11 @@ public class NewsJobsTest {
         list.scrollBy(0, 100000);
         rows((View) list.getParent(), 22);
         assertTrue(title(list, 13).startsWith("广告"));
+        // each tap reports the ad its row shows, though later loads picked others
+        list.scrollBy(0, -100000);
+        settle(100);
+        list.getChildAt(2).performClick();
+        assertEquals(Arrays.asList(ad.get(0), ad.get(0)), clicked);
     }
 
     @Test

@@ -51,9 +51,9 @@ public class FragmentCurve extends AppBaseFragment implements View.OnClickListen
     }
 
     public void initView() {
-        // The adapter uses the activity's fragment manager, so the tab fragments belong to the
-        // activity rather than to this fragment.
-        mAdapter = new TabViewPageAdapter(getActivity().getSupportFragmentManager());
+        // The adapter uses this fragment's child manager, so the tab fragments belong to this
+        // fragment rather than to the activity.
+        mAdapter = new TabViewPageAdapter(getChildFragmentManager());
         mBinding.frgCurveViewpager.setAdapter(mAdapter);
         mBinding.frgCurveTab.setupWithViewPager(mBinding.frgCurveViewpager);
         mBinding.setClicklistener(this);

@@ -174,6 +174,17 @@ public class FragmentCurveItem extends BaseFragment {
         // The list is assumed to be newest first, so subList(0, days) keeps the latest entries. It
         // throws if days exceeds the list size.
         currencyRateData.addAll(listDataBean.subList(0, days));
+        // Entries whose chosen price is missing or not a number are left out of the range; addData
+        // has checked the newest one, so at least that entry stays.
+        for (int i = currencyRateData.size() - 1; i >= 0; i--) {
+            CurrencyRateBean.DataBean d = currencyRateData.get(i);
+            try {
+                Float.parseFloat(type.equals("钞入价") ? d.getBuy_price2() : type.equals("汇/钞入价") ? d.getSell_price()
+                        : type.equals("中间价") ? d.getCen_price() : d.getBuy_price1());
+            } catch (Exception e) {
+                currencyRateData.remove(i);
+            }
+        }
         // This sets MaxPoint and MinPoint, which upView and getCoordinate read. It must therefore
         // run before both of them.
         countMax_Min(currencyRateData, type);
@@ -271,8 +282,8 @@ public class FragmentCurveItem extends BaseFragment {
             }
         });
         LogUtils.dd(TAG, "sortListDataBean:" + sortListDataBean.size());
-        // This parses the chosen field again without a guard, so a non-numeric value at either end
-        // throws NumberFormatException.
+        // This parses the chosen field again without a guard; addDataPrice passes only entries
+        // whose field is a number.
         switch (type) {
             case "汇入价":
                 MaxPoint = Float.parseFloat(sortListDataBean.get(0).getBuy_price1());

@@ -20,7 +20,9 @@ import com.qq.e.ads.nativ.NativeADDataRef;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import rabbit.mvvm.library.base.BaseView;
 import rabbit.mvvm.library.event.RxBusSticky;
@@ -52,6 +54,10 @@ public class FragmentNewList extends AppBaseFragment<NewListViewModel> implement
 
     private NativeAD nativeAD;
     private NativeADDataRef nativeADData;
+    /**
+     * The ad each ad row shows, so a tap reports that ad even after a later load picked another.
+     */
+    private Map<CollectNews, NativeADDataRef> adRows = new WeakHashMap<>();
     /**
      * List index where the next ad row is inserted. It starts at 2, moves 11 further after each
      * insert, and goes back to 2 on refresh.
@@ -86,8 +92,9 @@ public class FragmentNewList extends AppBaseFragment<NewListViewModel> implement
                 // Rows whose create_at is "广告" are the ad placeholders built in onSuccess. Their
                 // clicks go to the ad, not to the web view.
                 if (commonAdapter.getItem(position).getCreate_at().equals("广告")) {
-                    nativeADData.onExposured(convertView);
-                    nativeADData.onClicked(convertView);
+                    NativeADDataRef ad = adRows.get(commonAdapter.getItem(position));
+                    ad.onExposured(convertView);
+                    ad.onClicked(convertView);
                 } else {
                     // The full item is posted as a sticky event before WEBActivity starts, so it
                     // can be read after launch.
@@ -146,8 +153,9 @@ public class FragmentNewList extends AppBaseFragment<NewListViewModel> implement
             collectNews.setCreate_at("广告");
             collectNews.setShort_content(nativeADData.getDesc());
             collectNewList.add(adPosition, collectNews);
-            // The next ad lands 11 slots later. The index is checked against each incoming page,
-            // not the whole list.
+            adRows.put(collectNews, nativeADData);
+            // The next ad lands 11 slots later. The view model hands over the whole list loaded so
+            // far, earlier ad rows included, so the index counts rows of the whole list.
             adPosition = adPosition + 11;
         }
         commonAdapter.addData(collectNewList);

@@ -45,9 +45,9 @@ public class FragmentPrice extends AppBaseFragment{
     }
 
     public void initView(){
-        // The pager adapter uses the activity's fragment manager, not this fragment's child
-        // manager.
-        mAdapter = new TabViewPageAdapter(getActivity().getSupportFragmentManager());
+        // The pager adapter uses this fragment's child manager, so the pages belong to this
+        // fragment.
+        mAdapter = new TabViewPageAdapter(getChildFragmentManager());
         mBinding.frgPriceViewpager.setAdapter(mAdapter);
         mBinding.frgPriceTab.setupWithViewPager(mBinding.frgPriceViewpager);
     }

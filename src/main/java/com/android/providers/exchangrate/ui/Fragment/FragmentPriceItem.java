@@ -154,7 +154,7 @@ public class FragmentPriceItem extends AppBaseFragment<CurrencyOneViewModel> imp
             @Override
             public int compare(CurrencyOneBean.DataBean t1, CurrencyOneBean.DataBean t2) {
                 try {
-                    return t2.getPrice().compareTo(t1.getPrice()); //降序排列
+                    return Float.compare(Float.parseFloat(t2.getPrice()), Float.parseFloat(t1.getPrice())); //降序排列
                 }catch (Exception e) {
                     // If the comparison throws, t1 is ordered before t2.
                     return -1;

@@ -226,9 +226,8 @@ public class FragmentTab0 extends AppBaseFragment<BankRateViewModel>
 
             @Override
             public void onLongClick(RecyclerView.ViewHolder vh) {
-                // This compares against size(), not size() - 1, so the condition holds for every
-                // visible row, including the "add" row.
-                if (vh.getLayoutPosition() != mAdapter.mDatas.size())//不是点击在添加布局
+                // The last position is the "add" row, which is never dragged.
+                if (vh.getLayoutPosition() != mAdapter.mDatas.size() - 1)//不是点击在添加布局
                 {
                     itemTouchHelper.startDrag(vh);
                 }
@@ -335,8 +334,8 @@ public class FragmentTab0 extends AppBaseFragment<BankRateViewModel>
             }
         }
         // Drops the trailing ":" appended after each code, e.g. "USD:EUR:" becomes "USD:EUR". If
-        // no row has a currency code, s is empty and substring(0, -1) throws.
-        s = s.substring(0, s.length() - 1);
+        // no row has a currency code, s stays empty.
+        s = s.isEmpty() ? s : s.substring(0, s.length() - 1);
         LogUtils.dd("SortData", "移动后的顺序:" + s);
         SortCradData.getInstance(getActivity()).saveSortData(s);
 

@@ -338,8 +338,10 @@ public class FragmentTab1 extends AppBaseFragment<OtherAllViewModel> implements 
                 BASE_MONEY = _mCurrentMonty + "";
                 // 格式化显示
                 if (strMoney.length() > 3) {
-                    if (strMoney.endsWith(".")) {
-                        strMoney = new DecimalFormat("#,###.####").format(_mCurrentMonty) + ".";
+                    // The typed point and decimals stay as typed, so "1000.0" on the way to
+                    // "1000.05" keeps its zero.
+                    if (strMoney.contains(".")) {
+                        strMoney = new DecimalFormat("#,###").format((long) _mCurrentMonty) + strMoney.substring(strMoney.indexOf("."));
                     } else {
                         strMoney = new DecimalFormat("#,###.####").format(_mCurrentMonty);
                     }

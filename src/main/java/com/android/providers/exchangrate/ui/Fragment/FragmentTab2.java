@@ -61,8 +61,8 @@ public class FragmentTab2 extends AppBaseFragment<NewCagetoryViewModel> implemen
         mTitle.setText(getResources().getString(R.string.frg_tab2_title));
 
 
-        // The adapter is given the activity's fragment manager, not this fragment's child manager.
-        mAdapter = new FragmentTab2Adapter(getActivity().getSupportFragmentManager());
+        // The adapter is given this fragment's child manager, so the pages belong to this fragment.
+        mAdapter = new FragmentTab2Adapter(getChildFragmentManager());
         mBinding.frgTab2Viewpager.setAdapter(mAdapter);
         mBinding.frgTab2Tab.setupWithViewPager(mBinding.frgTab2Viewpager);
 

@@ -175,7 +175,7 @@ public class FragmentTab0Adpapter extends RecyclerView.Adapter<CommonViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(CommonViewHolder holder, final int position) {
+    public void onBindViewHolder(final CommonViewHolder holder, final int position) {
         BankRateBean.DataBean dataBean = mDatas.get(position);
         // Uses the holder's view type, so the placeholder row skips these field lookups.
         if (holder.getItemViewType() == TYPE_NORMAL) {
@@ -219,7 +219,7 @@ public class FragmentTab0Adpapter extends RecyclerView.Adapter<CommonViewHolder>
             @Override
             public void onClick(View v) {
                 if (mCommonItemOnClickListener != null) {
-                    mCommonItemOnClickListener.onClick(v, position);
+                    mCommonItemOnClickListener.onClick(v, holder.getAdapterPosition());
                 }
             }
         });

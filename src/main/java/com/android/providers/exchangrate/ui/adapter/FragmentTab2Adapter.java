@@ -8,12 +8,15 @@ import android.util.Log;
 import com.android.providers.exchangrate.model.bean.NewCagetoryBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FragmentTab2Adapter extends FragmentPagerAdapter {
 
 
     private List<Fragment> mFragmentList = new ArrayList<>();
+    private Map<Fragment, Long> mIds = new HashMap<>();
     private List<NewCagetoryBean> mNewCagetoryBeanList = new ArrayList<>();
     public FragmentTab2Adapter(FragmentManager fm) {
         super(fm);
@@ -26,6 +29,11 @@ public class FragmentTab2Adapter extends FragmentPagerAdapter {
     public void addFragment(List<Fragment> list, List<NewCagetoryBean> list2){
         mFragmentList.clear();
         mFragmentList.addAll(list);
+        // A fragment keeps the id it first got; a new one gets the next id, so the first list's
+        // ids are its positions.
+        for (Fragment fragment : list) {
+            if (!mIds.containsKey(fragment)) mIds.put(fragment, (long) mIds.size());
+        }
         mNewCagetoryBeanList.clear();
         mNewCagetoryBeanList.addAll(list2);
         notifyDataSetChanged();
@@ -39,6 +47,21 @@ public class FragmentTab2Adapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragmentList.size();
+    }
+
+    /**
+     * A page is known by its fragment's id, not its position, so pages replaced by addFragment
+     * are shown instead of the ones cached at their positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        return mIds.get(mFragmentList.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int position = mFragmentList.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
     }
 
     @Override
