@@ -233,7 +233,7 @@ public class BankJobsTest {
         RecyclerView rv = startTab0("USD:CNY");
         tap(rv, 0);
         ActivityController<Activity> history = open(main.get(), HistoricalExchangeRateActivity.class);
-        Activity h = history.recreate().get(); // a configuration change keeps the currency
+        Activity h = history.get();
         JSONArray days = reply("get_currency_rate/BC/USD/180");
         assertTrue(waitFor(() -> text(h, R.id.tv_4).length() > 0));
         assertEquals(curve(days, 7), shown(h, R.id.tv_4, R.id.tv_5, R.id.tv_1, R.id.tv_2, R.id.tv_3));
@@ -276,8 +276,10 @@ public class BankJobsTest {
         FragmentPriceItem fresh = FragmentPriceItem.getInstance("中间价");
         ((TabViewPageAdapter) pages.getAdapter()).addFragment(Arrays.<Fragment>asList(fresh), Arrays.asList("中间价"));
         assertTrue(waitFor(() -> fresh.getView() != null));
-        h.findViewById(R.id.head_left_bt).performClick();
-        assertTrue(h.isFinishing());
+        Activity again = history.recreate().get(); // a configuration change keeps the currency
+        assertTrue(waitFor(() -> text(again, R.id.tv_4).length() > 0));
+        again.findViewById(R.id.head_left_bt).performClick();
+        assertTrue(again.isFinishing());
         history.pause().stop().destroy();
 
         // no bank quotes CNY: the server's empty reply shows "no data"
