@@ -60,7 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The library's rules the jobs rest on, and the library calls no screen makes yet (job 15). */
+/** The library's rules the screens rest on, and the library calls no screen makes yet. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),

@@ -53,7 +53,7 @@ import static com.android.providers.exchangrate.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4, 5 and 12: Tab0's bank-rate cards, select card, history, select bank. */
+/** Tab0's bank-rate cards, select card, history, select bank. */
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
     private ActivityController<MainActivity> main;

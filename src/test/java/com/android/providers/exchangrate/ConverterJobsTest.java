@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (converter tab) and 7 (add currency), from MainActivity's converter tab. */
+/** The converter tab and add currency, from MainActivity's converter tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterJobsTest {
     private MainActivity main;

@@ -54,7 +54,7 @@ import static com.android.providers.exchangrate.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 (news), 9 (web screen), 10 (collection), 11 (more tab). */
+/** News tab, web screen, collection and the more tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

@@ -40,7 +40,7 @@ import static com.android.providers.exchangrate.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (launch), 2 (main tabs, back), 13 (about, curve periods). */
+/** Launch, the main tabs and back, the about and curve-period screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
