@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import rabbit.mvvm.library.apphead.AppHeadConfig;
@@ -156,7 +157,7 @@ public class ActCollectionBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 4 (headconfig) is accepted; any other id returns false so the caller
         // knows it was ignored.
-        if (4 == variableId) {
+        if (BR.headconfig == variableId) {
             this.setHeadconfig((AppHeadConfig)variable);
         } else {
             variableSet = false;

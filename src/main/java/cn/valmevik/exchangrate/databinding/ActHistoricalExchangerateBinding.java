@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import com.android.providers.exchangrate.ui.FatherViewPager;
@@ -115,7 +116,7 @@ public class ActHistoricalExchangerateBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id is reported back as not set.
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             this.setClickListener((View.OnClickListener)variable);
         } else {
             variableSet = false;

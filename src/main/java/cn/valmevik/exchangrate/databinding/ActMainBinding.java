@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 /**
@@ -151,7 +152,7 @@ public class ActMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 1 (click) is accepted; other ids return false.
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             this.setClick((View.OnClickListener)variable);
         } else {
             variableSet = false;
@@ -171,7 +172,7 @@ public class ActMainBinding extends ViewDataBinding {
         }
 
         // Notifies observers of property id 1 before the rebind.
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

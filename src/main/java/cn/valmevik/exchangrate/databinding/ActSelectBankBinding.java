@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import rabbit.mvvm.library.widget.refreshlayout.SwipeRefreshLayout;
@@ -118,7 +119,7 @@ public class ActSelectBankBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 2 is the only id accepted. Any other id returns false so the caller can tell
         // the value was ignored, and null is stored as it is.
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             this.setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActSelectcardBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 2 is taken, as a click listener. Other ids return false and leave the
         // listener unchanged.
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             this.setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import com.android.providers.exchangrate.ui.TabViewPager;
@@ -116,7 +117,7 @@ public class FrgCurveBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 3 is the binding id of the clicklistener variable
-        if (3 == variableId) {
+        if (BR.clicklistener == variableId) {
                 setClicklistener((View.OnClickListener) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class FrgCurveBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property 3, the same id accepted in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.clicklistener);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import com.android.providers.exchangrate.ui.LineChartView;
@@ -117,7 +118,7 @@ public class FrgCurveItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the generated id of the clickListener variable
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             this.setClickListener((OnClickListener)variable);
         } else {
             variableSet = false;

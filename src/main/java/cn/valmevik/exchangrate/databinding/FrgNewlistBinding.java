@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import rabbit.mvvm.library.widget.loading.LoadingIndicatorView;
@@ -116,7 +117,7 @@ public class FrgNewlistBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the generated id of the clickListener variable
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             this.setClickListener((OnClickListener)variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import com.android.providers.exchangrate.ui.TabViewPager;
@@ -75,7 +76,7 @@ public class FrgPriceBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the generated id of the clickListener variable
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             this.setClickListener((OnClickListener)variable);
         } else {
             variableSet = false;

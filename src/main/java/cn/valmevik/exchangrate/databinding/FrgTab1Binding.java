@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 /**
@@ -155,7 +156,7 @@ public class FrgTab1Binding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         // Variable id 2 is the clickListener variable; any other id returns false so the caller
         // knows it was not handled.
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 import rabbit.mvvm.library.widget.swipelayout.SwipeMenuLayout;
@@ -95,7 +96,7 @@ public class FrgTab1SwipeItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 1 is the click variable; any other id is reported as not set, so a caller
         // can tell the variable was ignored.
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((View.OnClickListener) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class FrgTab1SwipeItemBinding extends ViewDataBinding {
             // before the next frame.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

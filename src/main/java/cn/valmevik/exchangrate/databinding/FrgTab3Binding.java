@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.valmevik.exchangrate.BR;
 import cn.valmevik.exchangrate.R;
 
 /**
@@ -111,7 +112,7 @@ public class FrgTab3Binding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is this layout's click listener; other ids return false.
-        if (3 == variableId) {
+        if (BR.clicklistener == variableId) {
             setClicklistener((View.OnClickListener) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class FrgTab3Binding extends ViewDataBinding {
             // Or-ing keeps a pending full rebind (0x2) alongside the listener change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.clicklistener);
         super.requestRebind();
     }
     @Nullable

@@ -61,9 +61,7 @@ public class CustomViewBindUtils {
     @BindingAdapter("date_format")
     public static void dateFormat(TextView textView, String data) {
         LogUtils.dd("CustomBindUtils", "dateFormat()--->data:" + data);
-        // This formatter is never applied; the raw string is shown, and a null value shows as
-        // "null".
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // The raw string is shown, unformatted, and a null value shows as "null".
         textView.setText(data + "");
 
     }
@@ -247,7 +245,7 @@ public class CustomViewBindUtils {
         setCornerRadii(bottomBgDrawable, 0, 0, strokeWidth, strokeWidth);
         // setBackground exists from API 16; older releases need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(bottomBgDrawable);
         } else {
             view.setBackgroundDrawable(bottomBgDrawable);
@@ -286,7 +284,7 @@ public class CustomViewBindUtils {
         // The fill colour comes from AppConstants for the country code; Color.parseColor throws if
         // that is not a valid colour string.
         mDrawable.getPaint().setColor(Color.parseColor(AppConstants.getInstance().getBgColor(countryCode)));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(mDrawable);
         } else {
             view.setBackgroundDrawable(mDrawable);
@@ -311,7 +309,7 @@ public class CustomViewBindUtils {
                 (outRadius - inRadius));
         mDrawable.setShape(new RoundRectShape(top_outRadius, rect, top_inRadius));
         mDrawable.getPaint().setColor(Color.parseColor("#FFFFFF"));
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(mDrawable);
         } else {
             view.setBackgroundDrawable(mDrawable);

@@ -132,7 +132,6 @@ public class LineChartView extends View {
         length = measure.getLength();
         // The dash is one full path long, so a phase offset of length hides the line and an offset
         // of 0 shows all of it.
-        float[] intervals = new float[]{length, length};
         // Drives setPhasea through reflection on its name; renaming that method stops the
         // animation.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "phasea", 0.0f, 1.0f);

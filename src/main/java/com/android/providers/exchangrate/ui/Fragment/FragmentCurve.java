@@ -30,8 +30,7 @@ public class FragmentCurve extends AppBaseFragment implements View.OnClickListen
     FrgCurveBinding mBinding;
 
     public static FragmentCurve getInstance() {
-        FragmentCurve fragment = new FragmentCurve();
-        return fragment;
+        return new FragmentCurve();
     }
 
     @Override

@@ -244,7 +244,6 @@ public class FragmentCurveItem extends BaseFragment {
      * Offsets the value by the current MinPoint, so the lowest price maps to 0.
      */
     private Float getCoordinate(Float value) {
-        Float point = Float.valueOf(0);
         return value - MinPoint;
     }
 

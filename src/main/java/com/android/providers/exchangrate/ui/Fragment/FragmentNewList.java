@@ -29,6 +29,7 @@ import rabbit.mvvm.library.event.RxBusSticky;
 import rabbit.mvvm.library.widget.ToastUtils;
 import rabbit.mvvm.library.widget.recyclerview.CommonAdapter;
 import rabbit.mvvm.library.widget.recyclerview.DividerItemDecoration;
+import rabbit.mvvm.library.widget.refreshlayout.SwipeRefreshLayout;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnLoadMoreListener;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnRefreshListener;
 
@@ -76,7 +77,7 @@ public class FragmentNewList extends AppBaseFragment<NewListViewModel> implement
     }
 
     private void initView() {
-        mBinding.refreshLayout.setSwipeStyle(0);
+        mBinding.refreshLayout.setSwipeStyle(SwipeRefreshLayout.STYLE_CLASSIC);
         mBinding.refreshLayout.setOnRefreshListener(this);
         mBinding.refreshLayout.setOnLoadMoreListener(this);
 

@@ -24,8 +24,7 @@ public class FragmentPrice extends AppBaseFragment{
     }
 
     public static FragmentPrice getInstance() {
-        FragmentPrice fragmentPrice = new FragmentPrice();
-        return fragmentPrice;
+        return new FragmentPrice();
     }
 
     @Override

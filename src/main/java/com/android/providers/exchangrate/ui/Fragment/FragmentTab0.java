@@ -42,6 +42,7 @@ import rabbit.mvvm.library.utils.data.SharedPreferencesUtils;
 import rabbit.mvvm.library.widget.recyclerview.GridSpacingItemDecoration;
 import rabbit.mvvm.library.widget.recyclerview.helper.MyItemTouchCallback;
 import rabbit.mvvm.library.widget.recyclerview.helper.OnRecyclerItemClickListener;
+import rabbit.mvvm.library.widget.refreshlayout.SwipeRefreshLayout;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnLoadMoreListener;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnRefreshListener;
 
@@ -57,8 +58,7 @@ public class FragmentTab0 extends AppBaseFragment<BankRateViewModel>
     private String[] sortCards;
 
     public static FragmentTab0 getInstance() {
-        FragmentTab0 fragment = new FragmentTab0();
-        return fragment;
+        return new FragmentTab0();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class FragmentTab0 extends AppBaseFragment<BankRateViewModel>
 
         // Load-more is turned off, so only pull-to-refresh triggers loads here.
         mBinding.refreshLayout.setLoadMoreEnabled(false);
-        mBinding.refreshLayout.setSwipeStyle(0);
+        mBinding.refreshLayout.setSwipeStyle(SwipeRefreshLayout.STYLE_CLASSIC);
         mBinding.refreshLayout.setOnRefreshListener(this);
         mBinding.refreshLayout.setOnLoadMoreListener(this);
         final GridLayoutManager lm = new GridLayoutManager(getActivity(), 2);

@@ -44,6 +44,7 @@ import rabbit.mvvm.library.utils.data.SharedPreferencesUtils;
 import rabbit.mvvm.library.widget.ToastUtils;
 import rabbit.mvvm.library.widget.recyclerview.DividerItemDecoration;
 import rabbit.mvvm.library.widget.recyclerview.helper.OnRecyclerItemClickListener;
+import rabbit.mvvm.library.widget.refreshlayout.SwipeRefreshLayout;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnLoadMoreListener;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnRefreshListener;
 import rabbit.mvvm.library.widget.swipelayout.SwipeMenuLayout;
@@ -78,8 +79,7 @@ public class FragmentTab1 extends AppBaseFragment<OtherAllViewModel> implements 
     ArrayMap<String, OtherAllBean.ListBean.ResourcesBean.ResourceBean.FieldsBean> mFieldsBeanMaps = new ArrayMap<>();
 
     public static FragmentTab1 getInstance() {
-        FragmentTab1 mFragment = new FragmentTab1();
-        return mFragment;
+        return new FragmentTab1();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FragmentTab1 extends AppBaseFragment<OtherAllViewModel> implements 
         mBinding.frgTab1BaseMoneySum.setSelection(mBinding.frgTab1BaseMoneySum.getText().toString().length());
 
         mBinding.refreshLayout.setLoadMoreEnabled(false);
-        mBinding.refreshLayout.setSwipeStyle(0);
+        mBinding.refreshLayout.setSwipeStyle(SwipeRefreshLayout.STYLE_CLASSIC);
         mBinding.refreshLayout.setOnRefreshListener(this);// 刷新
         mBinding.refreshLayout.setOnLoadMoreListener(this);// 加载更多
 

@@ -43,8 +43,7 @@ public class FragmentTab3 extends AppBaseFragment implements AppHeadEventHandler
      * 实例化
      */
     public static FragmentTab3 getInstance() {
-        FragmentTab3 sf = new FragmentTab3();
-        return sf;
+        return new FragmentTab3();
     }
 
     @Override

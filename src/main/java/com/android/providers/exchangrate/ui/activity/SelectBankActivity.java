@@ -22,6 +22,7 @@ import rabbit.mvvm.library.event.RxBusSticky;
 import rabbit.mvvm.library.widget.ToastUtils;
 import rabbit.mvvm.library.widget.recyclerview.CommonAdapter;
 import rabbit.mvvm.library.widget.recyclerview.DividerItemDecoration;
+import rabbit.mvvm.library.widget.refreshlayout.SwipeRefreshLayout;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnLoadMoreListener;
 import rabbit.mvvm.library.widget.refreshlayout.base.OnRefreshListener;
 
@@ -69,7 +70,7 @@ public class SelectBankActivity extends AppBaseActivity<GetBanksViewModel> imple
     private void initView() {
 
         // Load-more is disabled, so only pull-to-refresh ever loads data.
-        mBinding.refreshLayout.setSwipeStyle(0);
+        mBinding.refreshLayout.setSwipeStyle(SwipeRefreshLayout.STYLE_CLASSIC);
         mBinding.refreshLayout.setOnRefreshListener(this);
         mBinding.refreshLayout.setLoadMoreEnabled(false);
 

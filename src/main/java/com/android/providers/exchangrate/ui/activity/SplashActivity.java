@@ -108,7 +108,7 @@ public class SplashActivity extends AppBaseActivity implements NativeAD.NativeAd
         handler.postDelayed(runnable, 1500);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         // Only permissions not yet granted are requested, so an empty list means the ad can load
         // straight away.

@@ -118,7 +118,7 @@ public class AddCurrencyAdapter extends RecyclerView.Adapter<CommonViewHolder> {
     public int getLetterPosition(String letter){
         int position = -1;
         for(int i=0;i<mDatas.size();i++){
-            if(mDatas.get(i).getItemType() == 1 &&mDatas.get(i).getShortName().contains(letter))
+            if(mDatas.get(i).getItemType() == TYPE_TOP &&mDatas.get(i).getShortName().contains(letter))
               return i;
             else if(letter.equals("☆"))
                 return 0;

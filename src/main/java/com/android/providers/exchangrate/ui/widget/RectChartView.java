@@ -113,7 +113,6 @@ public class RectChartView extends View {
        }
        PathMeasure measure=new PathMeasure(linePath,false);
        length=measure.getLength();
-       float[] intervals=new float[]{length,length};
        //设置动画需要的参数phase，用于进度条的长度，取值从0到1
        ObjectAnimator anim=ObjectAnimator.ofFloat(this,"phase",0.0f,1.0f);
        anim.setDuration(durationTime);
