@@ -61,7 +61,7 @@ public class ActAboutBinding extends ViewDataBinding {
 
     @NonNull
     public static ActAboutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActAboutBinding) DataBindingUtil.<ActAboutBinding>inflate(inflater, R.layout.act_about, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActAboutBinding>inflate(inflater, R.layout.act_about, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

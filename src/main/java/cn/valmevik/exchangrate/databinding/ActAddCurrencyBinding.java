@@ -89,7 +89,7 @@ public class ActAddCurrencyBinding extends ViewDataBinding {
 
     @NonNull
     public static ActAddCurrencyBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActAddCurrencyBinding) DataBindingUtil.<ActAddCurrencyBinding>inflate(inflater, R.layout.act_add_currency, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActAddCurrencyBinding>inflate(inflater, R.layout.act_add_currency, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -118,7 +118,7 @@ public class ActCollectionBinding extends ViewDataBinding {
 
     @NonNull
     public static ActCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ActCollectionBinding) DataBindingUtil.inflate(inflater, R.layout.act_collection, parent, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.act_collection, parent, attachToParent, bindingComponent);
     }
 
     public void invalidateAll() {

@@ -94,7 +94,7 @@ public class ActHistoricalExchangerateBinding extends ViewDataBinding {
 
     @NonNull
     public static ActHistoricalExchangerateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ActHistoricalExchangerateBinding) DataBindingUtil.inflate(inflater, R.layout.act_historical_exchangerate, parent, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.act_historical_exchangerate, parent, attachToParent, bindingComponent);
     }
 
     public void invalidateAll() {

@@ -130,7 +130,7 @@ public class ActMainBinding extends ViewDataBinding {
 
     @NonNull
     public static ActMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        return (ActMainBinding) DataBindingUtil.inflate(inflater, R.layout.act_main, parent, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.act_main, parent, attachToParent, bindingComponent);
     }
 
     public void invalidateAll() {

@@ -70,9 +70,9 @@ public class ActSelectBankBinding extends ViewDataBinding {
         this.mboundView0 = (AppHeadLayoutBinding) bindings[3];
         // Registering the included binding ties it to this binding's rebinds.
         this.setContainedBinding(this.mboundView0);
-        (this.mboundView01 = (LinearLayout) bindings[0]).setTag((Object) null);
+        (this.mboundView01 = (LinearLayout) bindings[0]).setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
-        this.refreshLayout.setTag((Object) null);
+        this.refreshLayout.setTag(null);
         this.swipeLoadMoreFooter = (AppRefreshLayoutClassicFooterBinding) bindings[4];
         this.setContainedBinding(this.swipeLoadMoreFooter);
         this.swipeRefreshHeader = (View) bindings[2];

@@ -73,7 +73,7 @@ public class ActSelectBankItemBinding extends ViewDataBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root's binding tag is cleared after mapping; setRootTag then records this binding on
         // the root.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.rlBankBg = (RelativeLayout) bindings[6];
         this.tv1 = (TextView) bindings[3];
         this.tv2 = (TextView) bindings[4];

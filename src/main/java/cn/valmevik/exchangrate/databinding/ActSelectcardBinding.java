@@ -54,7 +54,7 @@ public class ActSelectcardBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // The root's binding tag is cleared after mapping; setRootTag then records this binding on
         // the root.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

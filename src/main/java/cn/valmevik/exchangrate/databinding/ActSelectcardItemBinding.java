@@ -66,7 +66,7 @@ public class ActSelectcardItemBinding extends ViewDataBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root's binding tag is cleared after mapping; setRootTag then records this binding on
         // the root.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

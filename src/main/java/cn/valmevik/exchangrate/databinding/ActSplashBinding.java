@@ -66,7 +66,7 @@ public class ActSplashBinding extends ViewDataBinding {
         this.layoutSplash = (RelativeLayout) bindings[0];
         // The root is exposed as layoutSplash. Its binding tag is cleared after mapping, and
         // setRootTag then records this binding on it.
-        this.layoutSplash.setTag((Object) null);
+        this.layoutSplash.setTag(null);
         this.skipView = (TextView) bindings[5];
         this.splashAdImage = (ImageView) bindings[3];
         this.setRootTag(root);

@@ -63,7 +63,7 @@ public class ActUsetoBinding extends ViewDataBinding {
         mboundView01 = (LinearLayout)bindings[0];
         // Clearing the tag left by layout inflation keeps the root from being mistaken for an
         // unbound layout later.
-        mboundView01.setTag((Object)null);
+        mboundView01.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -151,7 +151,7 @@ public class ActUsetoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActUsetoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActUsetoBinding)DataBindingUtil.inflate(inflater, R.layout.act_useto, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.act_useto, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -161,7 +161,7 @@ public class ActUsetoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActUsetoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return ActUsetoBinding.bind(inflater.inflate(R.layout.act_useto, (ViewGroup)null, false), bindingComponent);
+        return ActUsetoBinding.bind(inflater.inflate(R.layout.act_useto, null, false), bindingComponent);
     }
 
     @NonNull

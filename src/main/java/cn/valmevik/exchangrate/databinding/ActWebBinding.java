@@ -63,9 +63,9 @@ public class ActWebBinding extends ViewDataBinding {
         mboundView0 = (RelativeLayout)bindings[0];
         // Tags on both bound layouts are cleared after mapping so they are not treated as unbound
         // layout roots again.
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         mboundView1 = (LinearLayout)bindings[1];
-        mboundView1.setTag((Object)null);
+        mboundView1.setTag(null);
         mboundView11 = (AppHeadLayoutBinding)bindings[2];
         // Registers the head binding so rebinds and lifecycle changes reach it.
         this.setContainedBinding(this.mboundView11);
@@ -151,7 +151,7 @@ public class ActWebBinding extends ViewDataBinding {
 
     @NonNull
     public static ActWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActWebBinding)DataBindingUtil.inflate(inflater, R.layout.act_web, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.act_web, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -161,7 +161,7 @@ public class ActWebBinding extends ViewDataBinding {
 
     @NonNull
     public static ActWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return ActWebBinding.bind(inflater.inflate(R.layout.act_web, (ViewGroup)null, false), bindingComponent);
+        return ActWebBinding.bind(inflater.inflate(R.layout.act_web, null, false), bindingComponent);
     }
 
     @NonNull

@@ -62,7 +62,7 @@ public class ActivityImgSelBinding extends ViewDataBinding {
         fmImageList = (FrameLayout)bindings[5];
         ivBack = (ImageView)bindings[2];
         mboundView0 = (LinearLayout)bindings[0];
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         rlTitleBar = (RelativeLayout)bindings[1];
         tvTitle = (TextView)bindings[3];
         this.setRootTag(root);
@@ -115,7 +115,7 @@ public class ActivityImgSelBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityImgSelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityImgSelBinding)DataBindingUtil.inflate(inflater, R.layout.activity_img_sel, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_img_sel, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -125,7 +125,7 @@ public class ActivityImgSelBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityImgSelBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return ActivityImgSelBinding.bind(inflater.inflate(R.layout.activity_img_sel, (ViewGroup)null, false), bindingComponent);
+        return ActivityImgSelBinding.bind(inflater.inflate(R.layout.activity_img_sel, null, false), bindingComponent);
     }
 
     @NonNull

@@ -62,7 +62,7 @@ public class AddCurrencyItemNormalBinding extends ViewDataBinding {
         addCurrencyItemNormalStateImg = (ImageView)bindings[1];
         mboundView0 = (LinearLayout)bindings[0];
         // Clearing the root tag follows mapping so the row is not rebound as a fresh layout.
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -132,7 +132,7 @@ public class AddCurrencyItemNormalBinding extends ViewDataBinding {
 
     @NonNull
     public static AddCurrencyItemNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AddCurrencyItemNormalBinding)DataBindingUtil.inflate(inflater, R.layout.add_currency_item_normal, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.add_currency_item_normal, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -142,7 +142,7 @@ public class AddCurrencyItemNormalBinding extends ViewDataBinding {
 
     @NonNull
     public static AddCurrencyItemNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return AddCurrencyItemNormalBinding.bind(inflater.inflate(R.layout.add_currency_item_normal, (ViewGroup)null, false), bindingComponent);
+        return AddCurrencyItemNormalBinding.bind(inflater.inflate(R.layout.add_currency_item_normal, null, false), bindingComponent);
     }
 
     @NonNull

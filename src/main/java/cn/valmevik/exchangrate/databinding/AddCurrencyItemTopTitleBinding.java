@@ -44,9 +44,9 @@ public class AddCurrencyItemTopTitleBinding extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, AddCurrencyItemTopTitleBinding.sIncludes, AddCurrencyItemTopTitleBinding.sViewsWithIds);
         mboundView0 = (RelativeLayout)bindings[0];
         // The root tag set during inflation is cleared once the binding owns the view.
-        mboundView0.setTag((Object)null);
+        mboundView0.setTag(null);
         mboundView1 = (TextView)bindings[1];
-        mboundView1.setTag((Object)null);
+        mboundView1.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -111,7 +111,7 @@ public class AddCurrencyItemTopTitleBinding extends ViewDataBinding {
 
     @NonNull
     public static AddCurrencyItemTopTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AddCurrencyItemTopTitleBinding)DataBindingUtil.inflate(inflater, R.layout.add_currency_item_top_title, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.add_currency_item_top_title, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -121,7 +121,7 @@ public class AddCurrencyItemTopTitleBinding extends ViewDataBinding {
 
     @NonNull
     public static AddCurrencyItemTopTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return AddCurrencyItemTopTitleBinding.bind(inflater.inflate(R.layout.add_currency_item_top_title, (ViewGroup)null, false), bindingComponent);
+        return AddCurrencyItemTopTitleBinding.bind(inflater.inflate(R.layout.add_currency_item_top_title, null, false), bindingComponent);
     }
 
     @NonNull

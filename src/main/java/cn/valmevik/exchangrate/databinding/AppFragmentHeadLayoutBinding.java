@@ -131,7 +131,7 @@ public class AppFragmentHeadLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static AppFragmentHeadLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AppFragmentHeadLayoutBinding)DataBindingUtil.<AppFragmentHeadLayoutBinding>inflate(inflater, R.layout.app_fragment_head_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AppFragmentHeadLayoutBinding>inflate(inflater, R.layout.app_fragment_head_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AppFragmentHeadLayoutBinding inflate(@NonNull LayoutInflater inflater) {

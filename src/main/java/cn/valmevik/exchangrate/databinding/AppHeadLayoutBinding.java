@@ -127,7 +127,7 @@ public class AppHeadLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static AppHeadLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AppHeadLayoutBinding)DataBindingUtil.<AppHeadLayoutBinding>inflate(inflater, R.layout.app_head_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AppHeadLayoutBinding>inflate(inflater, R.layout.app_head_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AppHeadLayoutBinding inflate(@NonNull LayoutInflater inflater) {

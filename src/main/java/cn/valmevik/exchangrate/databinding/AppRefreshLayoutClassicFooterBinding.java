@@ -115,7 +115,7 @@ public class AppRefreshLayoutClassicFooterBinding extends ViewDataBinding {
     }
     @NonNull
     public static AppRefreshLayoutClassicFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AppRefreshLayoutClassicFooterBinding)DataBindingUtil.<AppRefreshLayoutClassicFooterBinding>inflate(inflater, R.layout.app_refresh_layout_classic_footer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AppRefreshLayoutClassicFooterBinding>inflate(inflater, R.layout.app_refresh_layout_classic_footer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AppRefreshLayoutClassicFooterBinding inflate(@NonNull LayoutInflater inflater) {

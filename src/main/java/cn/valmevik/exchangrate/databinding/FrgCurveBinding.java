@@ -166,7 +166,7 @@ public class FrgCurveBinding extends ViewDataBinding {
     }
     @NonNull
     public static FrgCurveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FrgCurveBinding)DataBindingUtil.<FrgCurveBinding>inflate(inflater, R.layout.frg_curve, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FrgCurveBinding>inflate(inflater, R.layout.frg_curve, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FrgCurveBinding inflate(@NonNull LayoutInflater inflater) {

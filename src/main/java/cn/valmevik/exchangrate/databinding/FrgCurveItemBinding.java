@@ -162,7 +162,7 @@ public class FrgCurveItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgCurveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FrgCurveItemBinding)DataBindingUtil.inflate(inflater, R.layout.frg_curve_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.frg_curve_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -172,7 +172,7 @@ public class FrgCurveItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgCurveItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.frg_curve_item, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.frg_curve_item, null, false), bindingComponent);
     }
 
     @NonNull

@@ -183,7 +183,7 @@ public class FrgNewlistBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgNewlistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FrgNewlistBinding)DataBindingUtil.inflate(inflater, R.layout.frg_newlist, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.frg_newlist, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -193,7 +193,7 @@ public class FrgNewlistBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgNewlistBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.frg_newlist, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.frg_newlist, null, false), bindingComponent);
     }
 
     @NonNull

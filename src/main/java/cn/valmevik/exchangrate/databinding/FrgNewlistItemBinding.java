@@ -126,7 +126,7 @@ public class FrgNewlistItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgNewlistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FrgNewlistItemBinding)DataBindingUtil.inflate(inflater, R.layout.frg_newlist_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.frg_newlist_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -136,7 +136,7 @@ public class FrgNewlistItemBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgNewlistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.frg_newlist_item, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.frg_newlist_item, null, false), bindingComponent);
     }
 
     @NonNull

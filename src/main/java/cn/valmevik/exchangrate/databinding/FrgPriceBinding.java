@@ -116,7 +116,7 @@ public class FrgPriceBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FrgPriceBinding)DataBindingUtil.inflate(inflater, R.layout.frg_price, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.frg_price, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -126,7 +126,7 @@ public class FrgPriceBinding extends ViewDataBinding {
 
     @NonNull
     public static FrgPriceBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.frg_price, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.frg_price, null, false), bindingComponent);
     }
 
     @NonNull

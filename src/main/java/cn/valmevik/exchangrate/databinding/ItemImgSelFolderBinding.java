@@ -94,7 +94,7 @@ public class ItemImgSelFolderBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemImgSelFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemImgSelFolderBinding) DataBindingUtil.inflate(inflater, R.layout.item_img_sel_folder, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_img_sel_folder, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -106,7 +106,7 @@ public class ItemImgSelFolderBinding extends ViewDataBinding {
     public static ItemImgSelFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller has to add the returned
         // root to a parent itself.
-        return bind(inflater.inflate(R.layout.item_img_sel_folder, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_img_sel_folder, null, false), bindingComponent);
     }
 
     @NonNull

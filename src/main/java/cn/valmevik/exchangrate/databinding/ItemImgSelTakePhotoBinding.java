@@ -79,7 +79,7 @@ public class ItemImgSelTakePhotoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemImgSelTakePhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemImgSelTakePhotoBinding) DataBindingUtil.inflate(inflater, R.layout.item_img_sel_take_photo, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_img_sel_take_photo, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public class ItemImgSelTakePhotoBinding extends ViewDataBinding {
     public static ItemImgSelTakePhotoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // The view is inflated without a parent and is not attached, so the caller has to place
         // it.
-        return bind(inflater.inflate(R.layout.item_img_sel_take_photo, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_img_sel_take_photo, null, false), bindingComponent);
     }
 
     @NonNull

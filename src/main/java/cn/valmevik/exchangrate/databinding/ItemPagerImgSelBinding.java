@@ -80,7 +80,7 @@ public class ItemPagerImgSelBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPagerImgSelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPagerImgSelBinding) DataBindingUtil.inflate(inflater, R.layout.item_pager_img_sel, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_pager_img_sel, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public class ItemPagerImgSelBinding extends ViewDataBinding {
     @NonNull
     public static ItemPagerImgSelBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attachment; the caller decides where the view goes.
-        return bind(inflater.inflate(R.layout.item_pager_img_sel, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_pager_img_sel, null, false), bindingComponent);
     }
 
     @NonNull

@@ -297,7 +297,7 @@ public class CommonViewHeadLayoutBinding extends ViewDataBinding implements OnCl
   }
   @NonNull
   public static CommonViewHeadLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (CommonViewHeadLayoutBinding)DataBindingUtil.<CommonViewHeadLayoutBinding>inflate(inflater, R.layout.common_view_head_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<CommonViewHeadLayoutBinding>inflate(inflater, R.layout.common_view_head_layout, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static CommonViewHeadLayoutBinding inflate(@NonNull LayoutInflater inflater) {
