@@ -95,9 +95,9 @@ public class CustomImgViewBindUtils {
         // 0 keeps the current right drawable. setCompoundDrawables needs explicit bounds, set here
         // to the drawable's minimum size.
         if (resId != 0) {
-            Drawable dpmdLogo = ContextCompat.getDrawable(AppContextUtils.getAppContext(), resId);
-            dpmdLogo.setBounds(0, 0, dpmdLogo.getMinimumWidth(), dpmdLogo.getMinimumHeight());
-            textView.setCompoundDrawables(null, null, dpmdLogo, null);
+            Drawable drawable = ContextCompat.getDrawable(AppContextUtils.getAppContext(), resId);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            textView.setCompoundDrawables(null, null, drawable, null);
         }
     }
 }

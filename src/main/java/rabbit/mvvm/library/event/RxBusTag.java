@@ -46,18 +46,18 @@ public class RxBusTag {
      * Synchronized maps, since callbacks on the main thread and on io read them while post writes
      * them. Each tag keeps all of its subscriptions, so removing the tag ends every one.
      */
-    private final Map<String, CompositeSubscription> sendtags = Collections.synchronizedMap(new HashMap<>());
-    private final  Map<String,Object> tags=Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, CompositeSubscription> tagSubscriptions = Collections.synchronizedMap(new HashMap<>());
+    private final  Map<String,Object> tagValues=Collections.synchronizedMap(new HashMap<>());
     public void post(String tag, Object value) {
         LogUtils.dd(TAG, "post--->tag:"+tag);
         // 保存 tag 对应的值后发送
-        if(tags.containsKey(tag)){
-            tags.remove(tag);
-            tags.put(tag, value);
-            // Emits the tag; its subscribers fetch tags.get(tag).
+        if(tagValues.containsKey(tag)){
+            tagValues.remove(tag);
+            tagValues.put(tag, value);
+            // Emits the tag; its subscribers fetch tagValues.get(tag).
             _bus.onNext(tag);
         }else {
-            tags.put(tag, value);
+            tagValues.put(tag, value);
             _bus.onNext(tag);
         }
 
@@ -77,18 +77,18 @@ public class RxBusTag {
                     public void call(Object o) {
                         LogUtils.dd(TAG, tag+":"+"toObserverableOnMainThread--->subscribe:"+o.toString());
                             // Only a post with this tag reaches the callback.
-                            if(tag.equals(o) && tags.containsKey(tag)){
-                                rxBusResult.onRxBusResult(tags.get(tag));
+                            if(tag.equals(o) && tagValues.containsKey(tag)){
+                                rxBusResult.onRxBusResult(tagValues.get(tag));
                             }
 
                     }
                 });
 
-        if (!sendtags.containsKey(tag)) {
-            sendtags.put(tag, new CompositeSubscription());
-            RxSubscriptions.add(sendtags.get(tag));
+        if (!tagSubscriptions.containsKey(tag)) {
+            tagSubscriptions.put(tag, new CompositeSubscription());
+            RxSubscriptions.add(tagSubscriptions.get(tag));
         }
-        sendtags.get(tag).add(subscription);
+        tagSubscriptions.get(tag).add(subscription);
 
     }
 
@@ -103,17 +103,17 @@ public class RxBusTag {
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object value) {
-                        if (tag.equals(value) && tags.containsKey(tag)) {
-                            rxBusResult.onRxBusResult(tags.get(tag));
+                        if (tag.equals(value) && tagValues.containsKey(tag)) {
+                            rxBusResult.onRxBusResult(tagValues.get(tag));
                         }
 
                     }
                 });
-        if (!sendtags.containsKey(tag)) {
-            sendtags.put(tag, new CompositeSubscription());
-            RxSubscriptions.add(sendtags.get(tag));
+        if (!tagSubscriptions.containsKey(tag)) {
+            tagSubscriptions.put(tag, new CompositeSubscription());
+            RxSubscriptions.add(tagSubscriptions.get(tag));
         }
-        sendtags.get(tag).add(subscription);
+        tagSubscriptions.get(tag).add(subscription);
     }
 
     /**
@@ -122,12 +122,12 @@ public class RxBusTag {
      */
     public void removeObserverable(String tag) {
         //移除订阅对象
-        RxSubscriptions.remove(sendtags.get(tag));
-        if(tags.containsKey(tag)){
-            tags.remove(tag);
+        RxSubscriptions.remove(tagSubscriptions.get(tag));
+        if(tagValues.containsKey(tag)){
+            tagValues.remove(tag);
         }
-        if(sendtags.containsKey(tag)){
-            sendtags.remove(tag);
+        if(tagSubscriptions.containsKey(tag)){
+            tagSubscriptions.remove(tag);
         }
     }
 
@@ -135,11 +135,11 @@ public class RxBusTag {
      * Ends this bus's subscriptions; those of other buses in RxSubscriptions stay.
      */
     public void onDestroy() {
-        tags.clear();
-        for (Subscription s : sendtags.values()) {
+        tagValues.clear();
+        for (Subscription s : tagSubscriptions.values()) {
             RxSubscriptions.remove(s);
         }
-        sendtags.clear();
+        tagSubscriptions.clear();
     }
 
 

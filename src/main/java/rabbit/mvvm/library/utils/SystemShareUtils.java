@@ -235,21 +235,21 @@ public class SystemShareUtils {
      * @param context 用于启动分享界面
      * @param title 分享标题
      * @param description 分享描述
-     * @param describe 分享链接
-     * @param sharecode 分享请求码
+     * @param link 分享链接
+     * @param requestCode 分享请求码
      */
-    public static void openSystemShareBord(Activity context, String title, String description, String describe, int sharecode) {
+    public static void openSystemShareBord(Activity context, String title, String description, String link, int requestCode) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, title + "\n" + description + "\n" + describe);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, title + "\n" + description + "\n" + link);
         shareIntent.setType("text/plain");
-        context.startActivityForResult(shareIntent,sharecode);
+        context.startActivityForResult(shareIntent,requestCode);
     }
     /**
      * 将assets中的文件拷贝到SD卡或缓存目录，
      * 若目标文件已经存在，则不拷贝。
      */
-    public static String copyApkFromAssets(Context context, String fileName) {
+    public static String copyShareImageFromAssets(Context context, String fileName) {
         String fileNewName =(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)?Environment.getExternalStorageDirectory().toString():AppContextUtils.getAppContext().getCacheDir().toString())
                 +"/."+ MD5Utils.getMD5Str("shareimg") +".png";
         File file = new File(fileNewName);

@@ -116,29 +116,28 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
      * @param title
      */
     protected void onActivityTitle(String title, String headleftTitle, int headleftBtVisible
-            , int textColor, int headRighttBth, int headRighttBtVisible, int headBg, int headVisible) {
+            , int textColor, int headRightBtImg, int headRightBtVisible, int headBg, int headVisible) {
         // Views are looked up in mFragmentView, so this must run after onCreateView and the layout
         // must contain the head views. Colour arguments are resource ids.
-        LinearLayout head_layout = mFragmentView.findViewById(R.id.head_left_layout);
-        TextView head_left_bt = mFragmentView.findViewById(R.id.head_left_bt);
+        LinearLayout head_left_layout = mFragmentView.findViewById(R.id.head_left_layout);
         LinearLayout ll_head_bg = mFragmentView.findViewById(R.id.ll_head_bg);
-        TextView head_right_title = mFragmentView.findViewById(R.id.head_left_title);
+        TextView head_left_title = mFragmentView.findViewById(R.id.head_left_title);
         TextView head_center_title = mFragmentView.findViewById(R.id.head_title);
-        RelativeLayout head_bt = mFragmentView.findViewById(R.id.head_right_layout);
+        RelativeLayout head_right_layout = mFragmentView.findViewById(R.id.head_right_layout);
         //当前页面的按钮，和头部标题
         TextView headRightBt = mFragmentView.findViewById(R.id.head_right_bt);
         //appLeftLayoutVisible
-        CustomImgViewBindUtils.view_visibility(head_layout, headleftBtVisible);
+        CustomImgViewBindUtils.view_visibility(head_left_layout, headleftBtVisible);
         //appLeftTitle
-        head_right_title.setText(headleftTitle);
+        head_left_title.setText(headleftTitle);
         //textColor
-        CustomImgViewBindUtils.view_text_color(head_right_title, textColor);
+        CustomImgViewBindUtils.view_text_color(head_left_title, textColor);
         CustomImgViewBindUtils.view_text_color(headRightBt, textColor);
 
         // A 0 image id leaves the right button's drawable as it was.
-        CustomImgViewBindUtils.view_drawable_right_img(headRightBt, headRighttBth);
+        CustomImgViewBindUtils.view_drawable_right_img(headRightBt, headRightBtImg);
         //RightLayout
-        CustomImgViewBindUtils.view_visibility(head_bt, headRighttBtVisible);
+        CustomImgViewBindUtils.view_visibility(head_right_layout, headRightBtVisible);
 
         //appTitle
         head_center_title.setText(title);

@@ -12,26 +12,26 @@ import java.util.Map;
  * be initialized first.
  */
 public final class ResUtil {
-    private static final Map<Integer, Integer> COLORS = new HashMap<>();
+    private static final Map<Integer, Integer> VALUES = new HashMap<>();
 
     public static int getColor(@ColorRes int id){
-        if (COLORS.containsKey(id)) {
-            return COLORS.get(id);
+        if (VALUES.containsKey(id)) {
+            return VALUES.get(id);
         }
         int color = ContextCompat.getColor(AppContextUtils.getAppContext(), id);
-        COLORS.put(id,color);
+        VALUES.put(id,color);
         return color;
     }
 
     public static int getDimen(@DimenRes int id){
-        // Dimensions share the COLORS map with colors; both are keyed by resource id, so each
+        // Dimensions share the VALUES map with colors; both are keyed by resource id, so each
         // cached id maps to the value of whichever getter first resolved it.
-        if (COLORS.containsKey(id)) {
-            return COLORS.get(id);
+        if (VALUES.containsKey(id)) {
+            return VALUES.get(id);
         }
         // getDimension returns pixels as a float, and the cast truncates, e.g. 10.7 becomes 10.
         int size = (int) AppContextUtils.getAppContext().getResources().getDimension(id);
-        COLORS.put(id,size);
+        VALUES.put(id,size);
         return size;
     }
 }
