@@ -40,7 +40,7 @@ public class FrgCurveBinding extends ViewDataBinding {
     }
 
     @Nullable
-    private View.OnClickListener clickListener;
+    private View.OnClickListener mClicklistener;
     @NonNull
     public final TextView frgCurve180Days;
     @NonNull
@@ -128,7 +128,7 @@ public class FrgCurveBinding extends ViewDataBinding {
 
     public void setClicklistener(@Nullable View.OnClickListener Clicklistener) {
         // Stored before the flag is raised so the next pass reads the new value.
-        this.clickListener = Clicklistener;
+        this.mClicklistener = Clicklistener;
         synchronized(this) {
             // Marks only the listener bit; the full-rebind bit stays as it was.
             mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class FrgCurveBinding extends ViewDataBinding {
     }
     @Nullable
     public View.OnClickListener getClicklistener() {
-        return clickListener;
+        return mClicklistener;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FrgCurveBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clicklistener = this.clickListener;
+        View.OnClickListener clicklistener = this.mClicklistener;
         // Runs when the listener changed (0x1) or on a full rebind (0x2); a null listener is
         // applied too, clearing any earlier one.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -154,13 +154,13 @@ public class AppConfigData extends ConfigManager {
         try {
             JSONObject json = new JSONObject(collection);
             Iterator it = json.keys();
-            ArrayMap<String, String> collectionList = new ArrayMap<>();
+            ArrayMap<String, String> collectionMap = new ArrayMap<>();
             while (it.hasNext()) {
                 String currency = (String) it.next();
                 String position = json.getString(currency);
-                collectionList.put(currency, position);
+                collectionMap.put(currency, position);
             }
-            return collectionList;
+            return collectionMap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -91,12 +91,12 @@ public class CustomViewBindUtils {
     }
 
     @BindingAdapter("is_select_bank")
-    public static void is_select_bank(View view, String cardData) {
-        LogUtils.dd("CustomBindUtils", "is_select_bank()--->银行代码:" + cardData);
-        String bank_code = AppConfigData.getInstance().getBankCode();
+    public static void is_select_bank(View view, String bankCode) {
+        LogUtils.dd("CustomBindUtils", "is_select_bank()--->银行代码:" + bankCode);
+        String selectedBankCode = AppConfigData.getInstance().getBankCode();
         // The mask adapter below uses the opposite visibility for the same comparison, so exactly
         // one of the two views shows.
-        if (bank_code.equals(cardData)) {
+        if (selectedBankCode.equals(bankCode)) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -104,10 +104,10 @@ public class CustomViewBindUtils {
     }
 
     @BindingAdapter("is_show_bank_mask")
-    public static void is_show_bank_mask(View view, String cardData) {
-        LogUtils.dd("CustomBindUtils", "is_show_bank_mask()--->银行代码:" + cardData);
-        String bank_code = AppConfigData.getInstance().getBankCode();
-        if (bank_code.equals(cardData)) {
+    public static void is_show_bank_mask(View view, String bankCode) {
+        LogUtils.dd("CustomBindUtils", "is_show_bank_mask()--->银行代码:" + bankCode);
+        String selectedBankCode = AppConfigData.getInstance().getBankCode();
+        if (selectedBankCode.equals(bankCode)) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -115,13 +115,13 @@ public class CustomViewBindUtils {
     }
 
     @BindingAdapter("rate_is_select")
-    public static void rate_is_select(TextView view, String cardData) {
-        LogUtils.dd("CustomBindUtils", "rate_is_select()--->shortName:" + cardData);
+    public static void rate_is_select(TextView view, String shortName) {
+        LogUtils.dd("CustomBindUtils", "rate_is_select()--->shortName:" + shortName);
         SortCradData sortCradData = SortCradData.getInstance(AppContextUtils.getAppContext());
         String sortData = sortCradData.getSortData();
         // This is a substring test on the ':'-joined order. Any code contained in the text
         // matches, not only whole entries.
-        if (sortData.contains(cardData)) {
+        if (sortData.contains(shortName)) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -129,12 +129,12 @@ public class CustomViewBindUtils {
     }
 
     @BindingAdapter("currency_is_select")
-    public static void currency_is_select(TextView view, String cardData) {
-        LogUtils.dd("CustomBindUtils", "currency_is_select()--->shortName:" + cardData);
+    public static void currency_is_select(TextView view, String shortName) {
+        LogUtils.dd("CustomBindUtils", "currency_is_select()--->shortName:" + shortName);
         ConversionOrderData conversionOrderData = ConversionOrderData.getInstance();
         String conversionData = conversionOrderData.getConversionData();
         // Same substring test as above, applied to the conversion order.
-        if (conversionData.contains(cardData)) {
+        if (conversionData.contains(shortName)) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class CustomViewBindUtils {
         // lifecycle.
         Glide.with(AppContextUtils.getAppContext()).load(url).listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 LogUtils.dd("CustomBindUtils", "glide_loadImage:onException");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 // Returning false lets Glide go on to show the error image, centred inside the
@@ -164,7 +164,7 @@ public class CustomViewBindUtils {
             }
 
             @Override
-            public boolean onResourceReady(GlideDrawable glideDrawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 LogUtils.dd("CustomBindUtils", "glide_loadImage:onResourceReady");
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Returning false lets Glide set the loaded image itself; it is cropped to fill
@@ -180,9 +180,9 @@ public class CustomViewBindUtils {
      * code, e.g. "HKD" becomes img_flags_hkd, and falls back to the USD flag.
      */
     public static void img_flag(ImageView target, String code) {
-        String mCountryCode = "img_flags_" + code.toLowerCase();
-        LogUtils.dd("CustomBindUtils", "loadImage()--->国家代码:" + mCountryCode);
-        int resId = getResource(mCountryCode);
+        String flagImageName = "img_flags_" + code.toLowerCase();
+        LogUtils.dd("CustomBindUtils", "loadImage()--->国家代码:" + flagImageName);
+        int resId = getResource(flagImageName);
         resId = resId == 0 ? R.mipmap.img_flags_usd : resId;
         target.setImageResource(resId);
     }
@@ -217,9 +217,9 @@ public class CustomViewBindUtils {
 
     @BindingAdapter("state_img")
     public static void state_img(ImageView target, String code) {
-        String bankCode = "state_" + code.toLowerCase();
+        String stateImageName = "state_" + code.toLowerCase();
         LogUtils.dd("CustomBindUtils", "state_img()--->state_img:" + code);
-        int resId = getResource(bankCode);
+        int resId = getResource(stateImageName);
         // Unknown state codes fall back to the USD flag image.
         resId = resId == 0 ? R.mipmap.img_flags_usd : resId;
         target.setImageResource(resId);
@@ -236,13 +236,13 @@ public class CustomViewBindUtils {
         LogUtils.dd("CustomBindUtils", "setBottomBackground()--->parseColor:" + parseColor);
         // The radius is 5dp in pixels; only the bottom corners are rounded. The parseColor
         // argument is logged but never used, so the fill is always white.
-        int strokeWidth = DesentyUtil.Dp2Px(AppContextUtils.getAppContext(), 5);
+        int cornerRadius = DesentyUtil.Dp2Px(AppContextUtils.getAppContext(), 5);
         GradientDrawable bottomBgDrawable = new GradientDrawable();
         bottomBgDrawable.setColor(Color.parseColor("#FFFFFF"));
         //GradientDrawable.RECTANGLE = 0
         bottomBgDrawable.setGradientType(GradientDrawable.RECTANGLE);
         //上左 上右 下右 下左
-        setCornerRadii(bottomBgDrawable, 0, 0, strokeWidth, strokeWidth);
+        setCornerRadii(bottomBgDrawable, 0, 0, cornerRadius, cornerRadius);
         // setBackground exists from API 16; older releases need the deprecated
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -303,11 +303,11 @@ public class CustomViewBindUtils {
         ShapeDrawable mDrawable = new ShapeDrawable();
         int outRadius = DesentyUtil.Dp2Px(AppContextUtils.getAppContext(), 5);
         int inRadius = DesentyUtil.Dp2Px(AppContextUtils.getAppContext(), 5);
-        float[] top_outRadius = {outRadius, outRadius, outRadius, outRadius, outRadius, outRadius, outRadius, outRadius};
-        float[] top_inRadius = {inRadius, inRadius, inRadius, inRadius, inRadius, inRadius, inRadius, inRadius};
+        float[] outerRadii = {outRadius, outRadius, outRadius, outRadius, outRadius, outRadius, outRadius, outRadius};
+        float[] innerRadii = {inRadius, inRadius, inRadius, inRadius, inRadius, inRadius, inRadius, inRadius};
         RectF rect = new RectF((outRadius - inRadius), (outRadius - inRadius), (outRadius - inRadius),
                 (outRadius - inRadius));
-        mDrawable.setShape(new RoundRectShape(top_outRadius, rect, top_inRadius));
+        mDrawable.setShape(new RoundRectShape(outerRadii, rect, innerRadii));
         mDrawable.getPaint().setColor(Color.parseColor("#FFFFFF"));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(mDrawable);
@@ -341,17 +341,17 @@ public class CustomViewBindUtils {
     public static void setRectChartViewData(RectChartView mRectChartView, String data, String maxData, String minData) {
         // Any value that fails to parse leaves itself and the later ones at 0, since parsing stops
         // at the first failure.
-        Float dla = 0.0f;
+        Float value = 0.0f;
         Float max = 0.0f;
         Float min = 0.0f;
         try {
 
-            dla = Float.parseFloat(data);
+            value = Float.parseFloat(data);
             max = Float.parseFloat(maxData);
             min = Float.parseFloat(minData);
         } catch (Exception ignored) {
         }
-        mRectChartView.setPointDatas(dla, max, min);
+        mRectChartView.setPointDatas(value, max, min);
 
     }
 }

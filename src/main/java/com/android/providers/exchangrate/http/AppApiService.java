@@ -43,7 +43,7 @@ public interface AppApiService {
      * The currency and the day both go into the path, so the call becomes "/usd_to/X/N".
      */
     @GET("/usd_to/{currency}/{day}")
-    Observable<NewListBean> get_usd_to(@Path("currency") String num, @Path("day") String day);
+    Observable<NewListBean> get_usd_to(@Path("currency") String currency, @Path("day") String day);
 
     /**
      * All three segments are strings and are URL-encoded by Retrofit, so numberDays is passed as

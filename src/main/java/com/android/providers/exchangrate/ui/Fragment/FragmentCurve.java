@@ -93,33 +93,33 @@ public class FragmentCurve extends AppBaseFragment implements View.OnClickListen
                 RxBusSticky.getInstance().postSticky("curve_days", new CurveDaysEvent(7));
                 // Every button is reset before the chosen one is highlighted, so exactly one
                 // button shows the selected style.
-                restBt();
+                resetButtons();
                 mBinding.frgCurve7Days.setBackgroundResource(R.color.bg_color_131313);
                 mBinding.frgCurve7Days.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorCommonYellow));
                 break;
             case R.id.frg_curve_30_days:
                 RxBusSticky.getInstance().postSticky("curve_days", new CurveDaysEvent(30));
-                restBt();
+                resetButtons();
                 mBinding.frgCurve30Days.setBackgroundResource(R.color.bg_color_131313);
                 mBinding.frgCurve30Days.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorCommonYellow));
                 break;
             case R.id.frg_curve_90_days:
                 RxBusSticky.getInstance().postSticky("curve_days", new CurveDaysEvent(90));
-                restBt();
+                resetButtons();
                 mBinding.frgCurve90Days.setBackgroundResource(R.color.bg_color_131313);
                 mBinding.frgCurve90Days.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorCommonYellow));
                 break;
             case R.id.frg_curve_180_days:
                 // This button passes CurrencyRateViewModel.size rather than a literal day count.
                 RxBusSticky.getInstance().postSticky("curve_days", new CurveDaysEvent(CurrencyRateViewModel.size));
-                restBt();
+                resetButtons();
                 mBinding.frgCurve180Days.setBackgroundResource(R.color.bg_color_131313);
                 mBinding.frgCurve180Days.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorCommonYellow));
                 break;
         }
     }
 
-    private void restBt() {
+    private void resetButtons() {
         mBinding.frgCurve7Days.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorCommonFont));
         mBinding.frgCurve30Days.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorCommonFont));
         mBinding.frgCurve90Days.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorCommonFont));

@@ -255,26 +255,26 @@ public class FragmentCurveItem extends BaseFragment {
             @Override
             public int compare(CurrencyRateBean.DataBean o1, CurrencyRateBean.DataBean o2) {
                 try {
-                    Float wb1 = Float.valueOf(0), wb2 = Float.valueOf(0);
+                    Float price1 = Float.valueOf(0), price2 = Float.valueOf(0);
                     switch (type) {
                         case "汇入价":
-                            wb1 = Float.parseFloat(o1.getBuy_price1());
-                            wb2 = Float.parseFloat(o2.getBuy_price1());
+                            price1 = Float.parseFloat(o1.getBuy_price1());
+                            price2 = Float.parseFloat(o2.getBuy_price1());
                             break;
                         case "钞入价":
-                            wb1 = Float.parseFloat(o1.getBuy_price2());
-                            wb2 = Float.parseFloat(o2.getBuy_price2());
+                            price1 = Float.parseFloat(o1.getBuy_price2());
+                            price2 = Float.parseFloat(o2.getBuy_price2());
                             break;
                         case "汇/钞入价":
-                            wb1 = Float.parseFloat(o1.getSell_price());
-                            wb2 = Float.parseFloat(o2.getSell_price());
+                            price1 = Float.parseFloat(o1.getSell_price());
+                            price2 = Float.parseFloat(o2.getSell_price());
                             break;
                         case "中间价":
-                            wb1 = Float.parseFloat(o1.getCen_price());
-                            wb2 = Float.parseFloat(o2.getCen_price());
+                            price1 = Float.parseFloat(o1.getCen_price());
+                            price2 = Float.parseFloat(o2.getCen_price());
                             break;
                     }
-                    return wb2.compareTo(wb1);
+                    return price2.compareTo(price1);
                 } catch (Exception e) {
                     return -1;
                 }

@@ -67,8 +67,8 @@ public class FragmentTab0 extends AppBaseFragment<BankRateViewModel>
     }
 
     @Override
-    protected void initBinding(ViewDataBinding mViewDataBinding) {
-        this.mBinding = (FrgTab0Binding) mViewDataBinding;
+    protected void initBinding(ViewDataBinding viewDataBinding) {
+        this.mBinding = (FrgTab0Binding) viewDataBinding;
         initView();
     }
 
@@ -166,12 +166,12 @@ public class FragmentTab0 extends AppBaseFragment<BankRateViewModel>
                 DesentyUtil.Dp2Px(getActivity(), 12), true));
         // Cached data from the last run is shown at once, before any refresh finishes; without a
         // cache every card shows "--".
-        String value1 = spUtils.getStringValue("souyeCached");
-        if (value1 != null && !value1.isEmpty()) {
-            BankRateBean bankRateBean1 = JSON.parseObject(value1, BankRateBean.class);
+        String cachedJson = spUtils.getStringValue("souyeCached");
+        if (cachedJson != null && !cachedJson.isEmpty()) {
+            BankRateBean cachedBean = JSON.parseObject(cachedJson, BankRateBean.class);
             // This replaces the list instance set at field init; onSuccess later reuses this
             // instance.
-            databeanList = bankRateBean1.getData();
+            databeanList = cachedBean.getData();
         }
         for (BankRateBean.DataBean bean : databeanList) {
             dataMap.put(bean.getCurrency_code(), bean);

@@ -308,8 +308,8 @@ public class FragmentTab1 extends AppBaseFragment<OtherAllViewModel> implements 
                 strMoney = s.toString().replaceAll(",", "");
                 if (strMoney.contains(".")) {
                     // 只保留4位小数
-                    int _mLength = strMoney.length() - 1 - strMoney.indexOf(".");
-                    if (_mLength > 4) {
+                    int decimalDigits = strMoney.length() - 1 - strMoney.indexOf(".");
+                    if (decimalDigits > 4) {
                         strMoney = strMoney.subSequence(0, strMoney.indexOf(".") + 5).toString();
                         showErrTips();
                     }
@@ -331,19 +331,19 @@ public class FragmentTab1 extends AppBaseFragment<OtherAllViewModel> implements 
                 }
                 // strMoney is not checked before parsing, so text parseDouble rejects throws
                 // NumberFormatException here.
-                double _mCurrentMonty = Double.parseDouble(strMoney);
+                double currentMoney = Double.parseDouble(strMoney);
                 // The amount goes to the adapter as Double text. For example "100" becomes
                 // "100.0", and BASE_MONEY keeps that same form.
-                mAdapter.setPrice(_mCurrentMonty + "", BASE_EXCHANGE_RATE);
-                BASE_MONEY = _mCurrentMonty + "";
+                mAdapter.setPrice(currentMoney + "", BASE_EXCHANGE_RATE);
+                BASE_MONEY = currentMoney + "";
                 // 格式化显示
                 if (strMoney.length() > 3) {
                     // The typed point and decimals stay as typed, so "1000.0" on the way to
                     // "1000.05" keeps its zero.
                     if (strMoney.contains(".")) {
-                        strMoney = new DecimalFormat("#,###").format((long) _mCurrentMonty) + strMoney.substring(strMoney.indexOf("."));
+                        strMoney = new DecimalFormat("#,###").format((long) currentMoney) + strMoney.substring(strMoney.indexOf("."));
                     } else {
-                        strMoney = new DecimalFormat("#,###.####").format(_mCurrentMonty);
+                        strMoney = new DecimalFormat("#,###.####").format(currentMoney);
                     }
                 }
                 // This setText re-enters the watcher. The text now equals strMoney, so the nested

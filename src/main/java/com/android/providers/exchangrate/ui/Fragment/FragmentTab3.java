@@ -52,10 +52,10 @@ public class FragmentTab3 extends AppBaseFragment implements AppHeadEventHandler
     }
 
     @Override
-    protected void initBinding(ViewDataBinding ViewDataBinding) {
+    protected void initBinding(ViewDataBinding viewDataBinding) {
         // initView reads mFragmentView, so the base class must set the root view before calling
         // initBinding.
-        mBinding = (FrgTab3Binding) ViewDataBinding;
+        mBinding = (FrgTab3Binding) viewDataBinding;
 
         initView();
     }

@@ -30,10 +30,10 @@ public class AboutActivity extends AppBaseActivity implements AppHeadEventHandle
     }
 
     @Override
-    protected void initBinding(ViewDataBinding ViewDataBinding) {
+    protected void initBinding(ViewDataBinding binding) {
         // The header views come from the activity layout, not the binding, so act_about must
         // contain head_left_bt and head_title.
-        mBinding = (ActAboutBinding) ViewDataBinding;
+        mBinding = (ActAboutBinding) binding;
 
         TextView leftButton =  (TextView)findViewById(R.id.head_left_bt);
         TextView titleView =  (TextView)findViewById(R.id.head_title);
@@ -49,7 +49,7 @@ public class AboutActivity extends AppBaseActivity implements AppHeadEventHandle
         titleView.setText("关于我们");
         titleView.setTextColor(getResources().getColor(R.color.colorCommonYellow));
         // Tints the status bar with the primary colour to match the header.
-        changStatusBanner(R.color.colorPrimary);
+        changeStatusBarColor(R.color.colorPrimary);
     }
 
 

@@ -58,9 +58,9 @@ public class AddCurrencyActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void initBinding(ViewDataBinding ViewDataBinding) {
-        mBinding = (ActAddCurrencyBinding) ViewDataBinding;
-        changStatusBanner(R.color.colorPrimary);
+    protected void initBinding(ViewDataBinding binding) {
+        mBinding = (ActAddCurrencyBinding) binding;
+        changeStatusBarColor(R.color.colorPrimary);
         initView();
     }
 
@@ -178,19 +178,18 @@ public class AddCurrencyActivity extends AppBaseActivity {
     private void addConversionOrderData(AddCurrencyBean data) {
         // Chosen currencies are stored as one colon-separated string of short names, for example
         // "USD:EUR".
-        String strs_old = ConversionOrderData.getInstance().getConversionData();
+        String oldOrder = ConversionOrderData.getInstance().getConversionData();
         String key = data.getShortName();
         // Membership is a substring test on the whole stored string. Nothing is saved, posted or
         // closed when the key is found.
-        boolean isSuccess = !strs_old.contains(key);
-        if (isSuccess) {
-            LogUtils.dd("ConversionOrderData", "addConversionData()--->添加货币前数据:" + strs_old);
+        boolean isNewCurrency = !oldOrder.contains(key);
+        if (isNewCurrency) {
+            LogUtils.dd("ConversionOrderData", "addConversionData()--->添加货币前数据:" + oldOrder);
             // The first entry is saved without a separator, so the string never starts with ":".
-            if (strs_old.equals("")) {//本地数据为空
+            if (oldOrder.equals("")) {//本地数据为空
                 ConversionOrderData.getInstance().saveConversionData(key);
             } else {
-                String stbs_new = strs_old + ":" + key;
-                ConversionOrderData.getInstance().saveConversionData(stbs_new);
+                ConversionOrderData.getInstance().saveConversionData(oldOrder + ":" + key);
             }
             LogUtils.dd("ConversionOrderData", "addConversionData()--->添加货币后数据:" + ConversionOrderData.getInstance().getConversionData());
             // Posted as sticky so the receiving screen gets the new currency even if it subscribes
@@ -215,8 +214,8 @@ public class AddCurrencyActivity extends AppBaseActivity {
         LogUtils.dd("search_Currency", "搜索的key:" + key);
         // Only the key and short names are lowercased. Chinese currency and country names are
         // compared as they are.
-        String key_min = key.toLowerCase();
-        LogUtils.dd("search_Currency", "搜索的key转换为小写:" + key_min);
+        String lowerKey = key.toLowerCase();
+        LogUtils.dd("search_Currency", "搜索的key转换为小写:" + lowerKey);
         searchCurrencyBeanMap.clear();
         searchCurrencyBeanList.clear();
         // The five prefix passes that follow run in a fixed order, and that order sets the ranking
@@ -234,8 +233,8 @@ public class AddCurrencyActivity extends AppBaseActivity {
             }
             // Each prefix pass compares the key with as many leading characters. Example: "u" and
             // "us" both match "USD".
-            String currencyName_first = shortName.subSequence(0, Math.min(key_min.length(), shortName.length())).toString();
-            if (currencyName_first.equals(key_min)) {
+            String shortNamePrefix = shortName.subSequence(0, Math.min(lowerKey.length(), shortName.length())).toString();
+            if (shortNamePrefix.equals(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
@@ -251,8 +250,8 @@ public class AddCurrencyActivity extends AppBaseActivity {
             if (currencyName.equals("")) {
                 continue;
             }
-            String shortName_first = currencyName.subSequence(0, Math.min(key_min.length(), currencyName.length())).toString();
-            if (shortName_first.equals(key_min)) {
+            String currencyNamePrefix = currencyName.subSequence(0, Math.min(lowerKey.length(), currencyName.length())).toString();
+            if (currencyNamePrefix.equals(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
@@ -267,12 +266,12 @@ public class AddCurrencyActivity extends AppBaseActivity {
             String currencyName = currencyBean.getCurrencyName();
             // The pinyin conversion runs before the empty check, so it is called even for entries
             // that are then skipped.
-            String shortName_api = CharacterParser.getInstance().getSelling(currencyName);
+            String currencyNamePinyin = CharacterParser.getInstance().getSelling(currencyName);
             if (currencyName.equals("")) {
                 continue;
             }
-            String shortName_first = shortName_api.subSequence(0, Math.min(key_min.length(), shortName_api.length())).toString();
-            if (shortName_first.equals(key_min)) {
+            String pinyinPrefix = currencyNamePinyin.subSequence(0, Math.min(lowerKey.length(), currencyNamePinyin.length())).toString();
+            if (pinyinPrefix.equals(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
@@ -284,12 +283,12 @@ public class AddCurrencyActivity extends AppBaseActivity {
          * 然后筛选国家名由关键字开头的币种
          */
         for (AddCurrencyBean currencyBean : tempCurrencyBeanList) {
-            String shortName = currencyBean.getCountryName();
-            if (shortName.equals("")) {
+            String countryName = currencyBean.getCountryName();
+            if (countryName.equals("")) {
                 continue;
             }
-            String shortName_first = shortName.subSequence(0, Math.min(key_min.length(), shortName.length())).toString();
-            if (shortName_first.equals(key_min)) {
+            String countryNamePrefix = countryName.subSequence(0, Math.min(lowerKey.length(), countryName.length())).toString();
+            if (countryNamePrefix.equals(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
@@ -301,13 +300,13 @@ public class AddCurrencyActivity extends AppBaseActivity {
          * 然后筛选国家名拼音由关键字开头的币种
          */
         for (AddCurrencyBean currencyBean : tempCurrencyBeanList) {
-            String shortName = currencyBean.getCountryName();
-            String shortName_api = CharacterParser.getInstance().getSelling(shortName);
-            if (shortName.equals("")) {
+            String countryName = currencyBean.getCountryName();
+            String countryNamePinyin = CharacterParser.getInstance().getSelling(countryName);
+            if (countryName.equals("")) {
                 continue;
             }
-            String shortName_first = shortName_api.subSequence(0, Math.min(key_min.length(), shortName_api.length())).toString();
-            if (shortName_first.equals(key_min)) {
+            String pinyinPrefix = countryNamePinyin.subSequence(0, Math.min(lowerKey.length(), countryNamePinyin.length())).toString();
+            if (pinyinPrefix.equals(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
@@ -322,29 +321,29 @@ public class AddCurrencyActivity extends AppBaseActivity {
             String currencyName = currencyBean.getCurrencyName();
             String shortName = currencyBean.getShortName().toLowerCase();
             String countryName = currencyBean.getCountryName();
-            String shortName_api = CharacterParser.getInstance().getSelling(currencyBean.getCurrencyName());
+            String currencyNamePinyin = CharacterParser.getInstance().getSelling(currencyBean.getCurrencyName());
             if (currencyName.equals("")) {
                 continue;
             }
-            if (shortName.contains(key_min)) {
+            if (shortName.contains(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
                 }
             }
-            if (currencyName.contains(key_min)) {
+            if (currencyName.contains(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
                 }
             }
-            if (countryName.contains(key_min)) {
+            if (countryName.contains(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);
                 }
             }
-            if (shortName_api.contains(key_min)) {
+            if (currencyNamePinyin.contains(lowerKey)) {
                 if (!searchCurrencyBeanMap.containsKey(currencyBean.getShortName())) {
                     searchCurrencyBeanMap.put(currencyBean.getShortName(), currencyBean);
                     searchCurrencyBeanList.add(currencyBean);

@@ -41,8 +41,8 @@ public class CollectionActivity extends AppBaseActivity<CollectViewModel> implem
     protected void initViewModel() {
         // The presenter is created here and bound to this view, so onSuccess and onFailure arrive
         // on this activity.
-        mBasePresenter=new CollectViewModel();
-        mBasePresenter.attachView(this);
+        mBaseViewModel=new CollectViewModel();
+        mBaseViewModel.attachView(this);
 
         // Shows the refresh spinner for the first load. This relies on mBinding already being set
         // by initBinding.
@@ -55,9 +55,9 @@ public class CollectionActivity extends AppBaseActivity<CollectViewModel> implem
     }
 
     @Override
-    protected void initBinding(ViewDataBinding ViewDataBinding) {
-        mBinding= (ActCollectionBinding) ViewDataBinding;
-        changStatusBanner(R.color.colorPrimary);
+    protected void initBinding(ViewDataBinding binding) {
+        mBinding= (ActCollectionBinding) binding;
+        changeStatusBarColor(R.color.colorPrimary);
 
         TextView leftButton =  (TextView)findViewById(R.id.head_left_bt);
         TextView titleView =  (TextView)findViewById(R.id.head_title);
@@ -111,7 +111,7 @@ public class CollectionActivity extends AppBaseActivity<CollectViewModel> implem
                             public void onRxBusResult(CollectNews cData) {
                                 LogUtils.dd("remove_collecttion","  data:"+new Gson().toJson(cData));
                                 if (cData != null) {//数据库变化时刷新数据
-                                    mBasePresenter.onRefresh();
+                                    mBaseViewModel.onRefresh();
                                 }
                             }
                         });
@@ -174,12 +174,12 @@ public class CollectionActivity extends AppBaseActivity<CollectViewModel> implem
 
     @Override
     public void onRefresh() {
-        mBasePresenter.onRefresh();
+        mBaseViewModel.onRefresh();
     }
 
     @Override
     public void onLoadMore() {
-        mBasePresenter.onLoadMore();
+        mBaseViewModel.onLoadMore();
     }
 
     @Override

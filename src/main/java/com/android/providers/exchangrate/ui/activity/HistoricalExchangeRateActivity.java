@@ -42,7 +42,7 @@ public class HistoricalExchangeRateActivity extends AppBaseActivity<CurrencyRate
     @Override
     protected void initBinding(ViewDataBinding binding) {
         mBinding = (ActHistoricalExchangerateBinding) binding;
-        changStatusBanner(R.color.colorPrimary);
+        changeStatusBarColor(R.color.colorPrimary);
 
         mAdapter = new TabViewPageAdapter(getSupportFragmentManager());
         mBinding.actHistoricalViewPager.setAdapter(mAdapter);
@@ -74,10 +74,10 @@ public class HistoricalExchangeRateActivity extends AppBaseActivity<CurrencyRate
         // none, getStickyEvent's result is dereferenced here.
         currencyCode = RxBusSticky.getInstance().getStickyEvent(
                 "currencyCode", BankRateBean.DataBean.class).getCurrency_code();
-        mBasePresenter = new CurrencyRateViewModel();
-        mBasePresenter.attachView(this);
+        mBaseViewModel = new CurrencyRateViewModel();
+        mBaseViewModel.attachView(this);
         // "180" is passed as the second loadData argument together with the currency code.
-        mBasePresenter.loadData(currencyCode, "180");
+        mBaseViewModel.loadData(currencyCode, "180");
     }
 
     @Override

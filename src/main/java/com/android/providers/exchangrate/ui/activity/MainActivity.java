@@ -62,7 +62,7 @@ public class MainActivity extends AppBaseActivity implements View.OnClickListene
     @Override
     protected void initBinding(ViewDataBinding binding) {
         mBinding = (ActMainBinding) binding;
-        changStatusBanner(R.color.colorPrimary);
+        changeStatusBarColor(R.color.colorPrimary);
         mBinding.setClick(this);
         initView();
         // initView already selected tab 0 and reset position to 0, so this call selects tab 0

@@ -43,25 +43,25 @@ public class SelectBankActivity extends AppBaseActivity<GetBanksViewModel> imple
     @Override
     protected void initBinding(ViewDataBinding binding) {
         mBinding = (ActSelectBankBinding) binding;
-        changStatusBanner(R.color.colorPrimary);
-        TextView textView = (TextView) findViewById(R.id.head_left_bt);
-        TextView textView1 = (TextView) findViewById(R.id.head_title);
-        textView.setOnClickListener(new View.OnClickListener() {
+        changeStatusBarColor(R.color.colorPrimary);
+        TextView leftButton = (TextView) findViewById(R.id.head_left_bt);
+        TextView titleView = (TextView) findViewById(R.id.head_title);
+        leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        textView1.setText("牌价银行");
-        textView1.setTextColor(getResources().getColor(R.color.colorCommonYellow));
-        changStatusBanner(R.color.colorPrimary);
+        titleView.setText("牌价银行");
+        titleView.setTextColor(getResources().getColor(R.color.colorCommonYellow));
+        changeStatusBarColor(R.color.colorPrimary);
         initView();
     }
 
     @Override
     protected void initViewModel() {
-        mBasePresenter = new GetBanksViewModel();
-        mBasePresenter.attachView(this);
+        mBaseViewModel = new GetBanksViewModel();
+        mBaseViewModel.attachView(this);
         // Starting the refresh indicator triggers onRefresh through the listener set in initView,
         // which is what issues the first load.
         mBinding.refreshLayout.setRefreshing(true);
@@ -103,8 +103,7 @@ public class SelectBankActivity extends AppBaseActivity<GetBanksViewModel> imple
 
     @Override
     public void onSuccess(List<GetBanksBean> data) {
-        // addData is called on every refresh with no clearing first. Whether a refresh appends
-        // duplicate entries depends on addData.
+        // addData replaces the rows, so a refresh shows each bank once.
         commonAdapter.addData(data);
         mBinding.refreshLayout.setLoadingMore(false);
         mBinding.refreshLayout.setRefreshing(false);
@@ -121,7 +120,7 @@ public class SelectBankActivity extends AppBaseActivity<GetBanksViewModel> imple
 
     @Override
     public void onRefresh() {
-        mBasePresenter.loadData();
+        mBaseViewModel.loadData();
     }
 
     @Override

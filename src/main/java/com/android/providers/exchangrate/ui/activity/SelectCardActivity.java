@@ -38,7 +38,7 @@ public class SelectCardActivity extends AppBaseActivity {
     @Override
     protected void initBinding(ViewDataBinding binding) {
         mBinding = ( ActSelectcardBinding) binding;
-        changStatusBanner(R.color.colorPrimary);
+        changeStatusBarColor(R.color.colorPrimary);
         LinearLayoutManager llManager = new LinearLayoutManager(this);
         llManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.actSelectcardRecyclerview.setLayoutManager(llManager);

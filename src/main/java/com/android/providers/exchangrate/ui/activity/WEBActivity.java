@@ -48,7 +48,7 @@ public class WEBActivity extends AppBaseActivity implements AppHeadEventHandler.
     @Override
     protected void initBinding(ViewDataBinding binding) {
         mBinding = (ActWebBinding) binding;
-        changStatusBanner(R.color.colorPrimary);
+        changeStatusBarColor(R.color.colorPrimary);
         String web_url = getIntent().getStringExtra("WEB_URL");
         String web_title = getIntent().getStringExtra("WEB_TITLE");
         if (web_url != null && !web_url.equals("")) {
@@ -123,30 +123,30 @@ public class WEBActivity extends AppBaseActivity implements AppHeadEventHandler.
         configWebView(this, mBinding.actWebWebview);
         mBinding.actWebWebview.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 mBinding.actWebProgressBar.setVisibility(View.GONE);
             }
         });
         mBinding.actWebWebview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 // At 100 the bar is hidden; below that it is shown again if hidden, so a new load
                 // brings it back.
-                if (i == 100) {
+                if (newProgress == 100) {
                     mBinding.actWebProgressBar.setVisibility(View.GONE);
                 } else {
                     if (View.GONE == mBinding.actWebProgressBar.getVisibility()) {
                         mBinding.actWebProgressBar.setVisibility(View.VISIBLE);
                     }
-                    mBinding.actWebProgressBar.setProgress(i);
+                    mBinding.actWebProgressBar.setProgress(newProgress);
                 }
             }
         });
         mBinding.actWebWebview.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // Downloads are passed to whatever app handles ACTION_VIEW for the URL; this
                 // throws if no app handles it.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -63,15 +63,15 @@ public class AddCurrencyAdapter extends RecyclerView.Adapter<CommonViewHolder> {
     }
     @Override
     public void onBindViewHolder(final CommonViewHolder holder, final int position) {
-        AddCurrencyBean o = mDatas.get(position);
-        if( o.getItemType()==TYPE_NORMAL){
-            String shortName = o.getShortName();
+        AddCurrencyBean bean = mDatas.get(position);
+        if( bean.getItemType()==TYPE_NORMAL){
+            String shortName = bean.getShortName();
             //设置数据
             ImageView state_img = (ImageView) holder.itemView.findViewById(R.id.add_currency_item_normal_state_img);
             TextView state_code = (TextView) holder.itemView.findViewById(R.id.add_currency_item_normal_state_code);
             TextView name = (TextView) holder.itemView.findViewById(R.id.act_selectcard_item_state_name);
             TextView isSelect = (TextView) holder.itemView.findViewById(R.id.add_currency_item_normal_is_select);
-            name.setText(o.getCurrencyName());
+            name.setText(bean.getCurrencyName());
             isSelect.setText(shortName);
             state_code.setText(shortName);
             CustomViewBindUtils.state_img(state_img,shortName);

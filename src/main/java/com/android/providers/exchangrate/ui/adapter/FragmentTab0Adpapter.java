@@ -54,7 +54,7 @@ public class FragmentTab0Adpapter extends RecyclerView.Adapter<CommonViewHolder>
 
     /**
      * Both constructors build the same animations: a shake of ±1 degree around the centre and a
-     * horizontal sway of ±5 px. Each runs for 100 ms and reverses forever.
+     * horizontal sway of ±5 px. Each runs for 100 sellPriceView and reverses forever.
      */
     public FragmentTab0Adpapter(Context mContext) {
         this.mContext = mContext;
@@ -134,7 +134,7 @@ public class FragmentTab0Adpapter extends RecyclerView.Adapter<CommonViewHolder>
     }
 
     /**
-     * Runs 500 ms later on the calling thread's looper, so it must be called from a thread with a
+     * Runs 500 sellPriceView later on the calling thread's looper, so it must be called from a thread with a
      * looper. It inserts before the placeholder, so the placeholder must exist or the index
      * becomes -1.
      */
@@ -184,12 +184,12 @@ public class FragmentTab0Adpapter extends RecyclerView.Adapter<CommonViewHolder>
             ImageView iv_delete = (ImageView) holder.itemView.findViewById(R.id.iv_delete);
             RelativeLayout frg_tab1_item_top = (RelativeLayout) holder.itemView.findViewById(R.id.frg_tab1_item_top);
             LinearLayout bgLayout = (LinearLayout) holder.itemView.findViewById(R.id.ll_bg);
-            TextView bb1 = (TextView) holder.itemView.findViewById(R.id.tv_1);
-            TextView bb2 = (TextView) holder.itemView.findViewById(R.id.tv_2);
-            TextView ms = (TextView) holder.itemView.findViewById(R.id.tv_3);
+            TextView buyPrice1View = (TextView) holder.itemView.findViewById(R.id.tv_1);
+            TextView buyPrice2View = (TextView) holder.itemView.findViewById(R.id.tv_2);
+            TextView sellPriceView = (TextView) holder.itemView.findViewById(R.id.tv_3);
             TextView frg_tab1_item_category = (TextView) holder.itemView.findViewById(R.id.frg_tab1_item_category);
             TextView frg_tab1_item_code = (TextView) holder.itemView.findViewById(R.id.frg_tab1_item_code);
-            TextView mz = (TextView) holder.itemView.findViewById(R.id.tv_4);
+            TextView cenPriceView = (TextView) holder.itemView.findViewById(R.id.tv_4);
             if (dataBean != null) {
                 String code = dataBean.getCurrency_code();
                 frg_tab1_item_category.setText(dataBean.getCurrency());
@@ -197,10 +197,10 @@ public class FragmentTab0Adpapter extends RecyclerView.Adapter<CommonViewHolder>
                 CustomViewBindUtils.img_flag(frg_tab1_item_img, dataBean.getCurrency_code());
                 CustomViewBindUtils.setTopBackground(frg_tab1_item_top, code);
                 CustomViewBindUtils.setRoundBackground(bgLayout, code);
-                bb1.setText(dataBean.getBuy_price1());
-                bb2.setText(dataBean.getBuy_price2());
-                ms.setText(dataBean.getSell_price());
-                mz.setText(dataBean.getCen_price());
+                buyPrice1View.setText(dataBean.getBuy_price1());
+                buyPrice2View.setText(dataBean.getBuy_price2());
+                sellPriceView.setText(dataBean.getSell_price());
+                cenPriceView.setText(dataBean.getCen_price());
                 CustomViewBindUtils.img_visibility(iv_delete, delete_img_visibility);
 
 

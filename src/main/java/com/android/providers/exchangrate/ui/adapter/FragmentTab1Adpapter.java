@@ -95,11 +95,11 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
                 LogUtils.dd("ConversionOrderData", "itme code:" + resourceBean.getSymbol() + "   is null:" + (resourceBean.getSymbol() == null));
                 stringBuilder.append(resourceBean.getSymbol().replace("=x", "")).append(":");
             }
-            String remove = stringBuilder.toString();
+            String joined = stringBuilder.toString();
             // This drops the trailing ":" that the loop leaves after the last symbol.
-            String substring = remove.substring(0, remove.length() - 1);
-            LogUtils.dd("ConversionOrderData", "remove()--->移除数据之后:" + substring);
-            ConversionOrderData.getInstance().saveConversionData(substring);
+            String order = joined.substring(0, joined.length() - 1);
+            LogUtils.dd("ConversionOrderData", "remove()--->移除数据之后:" + order);
+            ConversionOrderData.getInstance().saveConversionData(order);
         } else {
             LogUtils.dd("ConversionOrderData", "remove()--->移除数据之后:");
             ConversionOrderData.getInstance().saveConversionData("");
@@ -209,8 +209,8 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
             CustomViewBindUtils.state_img(imageView, symbol);
             frg_tab1_swipe_item_money_code.setText(symbol);
             frg_tab1_base_money_name.setText(resourceBean.getCurrencyName());
-            // This raw price is shown only until line 217 replaces it with the converted sum in
-            // the same bind.
+            // This raw price is shown only until the setText(sum) below replaces it with the
+            // converted sum in the same bind.
             frg_tab1_base_money_sum.setText(resourceBean.getPrice());
 
             /**
@@ -237,8 +237,8 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
             holder.itemView.findViewById(R.id.frg_tab1_swipe_item_quxianbt).setOnClickListener(swipeMenuClick);
         }
 
-        // This relies on line 157 having assigned frg_tab1_base_money_sum for this holder, which
-        // happens whenever the row is TYPE_NORMAL.
+        // This relies on the TYPE_NORMAL block above having assigned frg_tab1_base_money_sum for
+        // this holder, which happens whenever the row is TYPE_NORMAL.
         if (!isAddMoreView(position)) {
             ((SwipeMenuLayout) holder.itemView).setIos(false).setLeftSwipe(true);
             // This text stays if the price is null or not numeric, because any exception is
@@ -266,7 +266,7 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
             frg_tab1_base_money_sum.setText(sum);
             holder.getBinding().setVariable(6, new View.OnClickListener() {
                 @Override
-                public void onClick(View viewD) {
+                public void onClick(View view) {
                 }
             });
 

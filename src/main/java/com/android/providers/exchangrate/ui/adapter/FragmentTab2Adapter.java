@@ -23,19 +23,19 @@ public class FragmentTab2Adapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The two lists are paired by index: page i gets its title from list2 entry i. Both are fully
-     * replaced on each call.
+     * The two lists are paired by index: page i gets its title from categories entry i. Both are
+     * fully replaced on each call.
      */
-    public void addFragment(List<Fragment> list, List<NewCagetoryBean> list2){
+    public void addFragment(List<Fragment> fragments, List<NewCagetoryBean> categories){
         mFragmentList.clear();
-        mFragmentList.addAll(list);
+        mFragmentList.addAll(fragments);
         // A fragment keeps the id it first got; a new one gets the next id, so the first list's
         // ids are its positions.
-        for (Fragment fragment : list) {
+        for (Fragment fragment : fragments) {
             if (!mIds.containsKey(fragment)) mIds.put(fragment, (long) mIds.size());
         }
         mNewCagetoryBeanList.clear();
-        mNewCagetoryBeanList.addAll(list2);
+        mNewCagetoryBeanList.addAll(categories);
         notifyDataSetChanged();
     }
 

@@ -11,11 +11,11 @@ import rabbit.mvvm.library.base.BaseViewModel;
 
 /**
  * Activity base: binds getLayoutId()'s layout, then calls initBinding and after it initViewModel.
- * The view model a subclass keeps in mBasePresenter is detached when the activity is destroyed.
+ * The view model a subclass keeps in mBaseViewModel is detached when the activity is destroyed.
  */
 public abstract class AppBaseActivity<T extends BaseViewModel> extends AppCompatActivity {
 
-    protected T mBasePresenter;
+    protected T mBaseViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public abstract class AppBaseActivity<T extends BaseViewModel> extends AppCompat
     /**
      * 设置状态栏颜色
      */
-    protected void changStatusBanner(int colorRes) {
+    protected void changeStatusBarColor(int colorRes) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
         }
@@ -43,8 +43,8 @@ public abstract class AppBaseActivity<T extends BaseViewModel> extends AppCompat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mBasePresenter != null) {
-            mBasePresenter.detachView();
+        if (mBaseViewModel != null) {
+            mBaseViewModel.detachView();
         }
     }
 }
