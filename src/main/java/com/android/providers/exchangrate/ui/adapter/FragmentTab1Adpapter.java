@@ -42,8 +42,8 @@ public class FragmentTab1Adpapter extends RecyclerView.Adapter<CommonViewHolder>
      * them, and onCreateViewHolder inflates the swipe row for TYPE_NORMAL and the footer layout
      * for any other type.
      */
-    private int TYPE_ADDMORE = 0x3E9;
-    private int TYPE_NORMAL = 0x3E8;
+    private int TYPE_ADDMORE = 1001;
+    private int TYPE_NORMAL = 1000;
     private ViewDataBinding binding;
 
     public List<OtherAllBean.ListBean.ResourcesBean.ResourceBean.FieldsBean> mDatas = new ArrayList<>();
