@@ -116,7 +116,6 @@ public class FrgCurveBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 3 is the binding id of the clicklistener variable
         if (BR.clicklistener == variableId) {
                 setClicklistener((View.OnClickListener) variable);
         }

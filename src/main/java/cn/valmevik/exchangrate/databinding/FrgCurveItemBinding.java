@@ -117,7 +117,6 @@ public class FrgCurveItemBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 2 is the generated id of the clickListener variable
         if (BR.clickListener == variableId) {
             this.setClickListener((OnClickListener)variable);
         } else {
